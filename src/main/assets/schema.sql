@@ -1,0 +1,1 @@
+-- The event's tables: one per kind of record the app reads, each row with _id.

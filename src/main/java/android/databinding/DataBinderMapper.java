@@ -1,0 +1,44 @@
+package android.databinding;
+
+import android.view.View;
+
+/**
+ * What the data-binding compiler would generate: maps each binding layout to its binding class.
+ * DataBindingUtil asks it for the binding of an inflated layout and for a layout by its root tag.
+ */
+class DataBinderMapper {
+
+    static final int TARGET_MIN_SDK = 21;
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return null;
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    /**
+     * The layout id for a binding layout's root tag, "layout/NAME_0"; 0 for any other tag.
+     */
+    int getLayoutId(String tag) {
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        return id >= 0 && id < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[id] : null;
+    }
+
+    private static class InnerBrLookup {
+        static String[] sKeys = new String[]{
+                "_all", "backgroundColor", "commentButtonContentDescription", "commentCount", "content",
+                "contentHint", "contentLength", "contentLengthColor", "feedWidget", "fragment",
+                "galleryComponent", "galleryDetailsFragment", "imageBitmap", "imageMaxHeight", "imageMaxWidth",
+                "imageVisibility", "isAbleToSeeComments", "isAbleToSeeWhoLikes", "isCommentsEnabled", "isInMySchedule",
+                "isLikesEnabled", "likeButtonContentDescription", "likeCount", "likeStatus", "myScheduleStatus",
+                "postPhotoIcon", "postPhotoIconVisibility", "rotation", "socialComponent", "socialStatus",
+                "socialWidget", "speakOutComponent", "speakOutCount", "speakOutStatus", "speakOutTopicWidget",
+                "speakOutWidget", "statusObject", "styleSheet", "stylesheet", "textColor",
+                "uploadFragment", "watcher"};
+    }
+}

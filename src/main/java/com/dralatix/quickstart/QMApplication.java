@@ -1,0 +1,25 @@
+package com.dralatix.quickstart;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dralatix.quickstart.configuration.QMQuickEvent;
+
+/**
+ * The app: builds the one QMQuickEvent and registers every component with it.
+ */
+public class QMApplication extends Application {
+
+    private QMQuickEvent mQuickEvent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mQuickEvent = new QMQuickEvent(this);
+        mQuickEvent.setupComponents();
+    }
+
+    public static QMQuickEvent getQMQuickEvent(Context context) {
+        return ((QMApplication) context.getApplicationContext()).mQuickEvent;
+    }
+}

@@ -1,0 +1,125 @@
+package com.dralatix.quickstart.configuration;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import com.dralatix.core.database.QMDatabaseManager;
+import com.dralatix.core.database.QMObject;
+import com.dralatix.quickstart.localization.Localer;
+
+/**
+ * Base of every component. Its key and name are given when QMQuickEvent registers it; the bundles
+ * it prepares carry the key, so a host screen can find the component again.
+ */
+public abstract class QMComponentBase implements QMComponent {
+
+    public static final String COMPONENT_KEY_EXTRA = "componentKey";
+    public static final String ACTIVITY_TITLE_EXTRA = "activity_title";
+
+    private final Context mContext;
+    private final QMQuickEvent mQuickEvent;
+    private String mKey;
+    private String mName;
+
+    public QMComponentBase(Context ctx, QMQuickEvent quickEvent) {
+        mContext = ctx.getApplicationContext();
+        mQuickEvent = quickEvent;
+    }
+
+    void setIdentity(String key, String name) {
+        mKey = key;
+        mName = name;
+    }
+
+    @Override
+    public void onPostSetup(Context context) {
+    }
+
+    @Override
+    public void tearDown() {
+    }
+
+    public void refresh() {
+    }
+
+    /**
+     * Fetches the component's data from the server; the callback gets how many records were
+     * stored.
+     */
+    public void refresh(QMCallback<Integer> callback) {
+    }
+
+    public Intent getDetailIntent(Context ctx, QMObject object) {
+        return null;
+    }
+
+    public Intent getSearchIntent(Context ctx) {
+        return null;
+    }
+
+    public QMObject getDetailObject(String objectId) {
+        return null;
+    }
+
+    /**
+     * A drawable that replaces the placeholder resource of the component's empty lists; null for
+     * none.
+     */
+    public Drawable getPlaceholderDrawable(Context ctx) {
+        return null;
+    }
+
+    public QMQuickEvent getQMQuickEvent() {
+        return mQuickEvent;
+    }
+
+    public QMDatabaseManager getDatabaseManager() {
+        return mQuickEvent.getDatabaseManager();
+    }
+
+    public Localer getLocaler() {
+        return mQuickEvent.getLocaler();
+    }
+
+    @Override
+    public String getName() {
+        return mName;
+    }
+
+    /**
+     * The string resource component_title_KEY, or the name when there is none.
+     */
+    @Override
+    public String getTitle() {
+        int id = mContext.getResources().getIdentifier("component_title_" + mKey, "string", mContext.getPackageName());
+        return id == 0 ? mName : mContext.getString(id);
+    }
+
+    public Bundle prepareBundle(Context ctx) {
+        Bundle bundle = prepareBundle((Bundle) null);
+        bundle.putString(ACTIVITY_TITLE_EXTRA, getTitle());
+        return bundle;
+    }
+
+    /**
+     * As prepareBundle(ctx), with the object's row id under "ID" when an object is given.
+     */
+    public Bundle prepareBundle(Context ctx, QMObject object) {
+        Bundle bundle = prepareBundle(ctx);
+        if (object != null) {
+            bundle.putLong("ID", object.getId());
+        }
+        return bundle;
+    }
+
+    /**
+     * A copy of bundle (or a new one) that carries this component's key.
+     */
+    public Bundle prepareBundle(Bundle bundle) {
+        Bundle prepared = bundle == null ? new Bundle() : new Bundle(bundle);
+        prepared.putString(COMPONENT_KEY_EXTRA, mKey);
+        return prepared;
+    }
+}
