@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.dralatix.qmactivity.QMFragmentManager;
 import com.dralatix.quickstart.localization.L;
 import com.powervote.smc2017.R;
 
@@ -71,6 +74,16 @@ public class ActivityUtility {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Shows fragment as the screen's content, when the screen shows fragments; with
+     * clearBackStack false, back returns to the current content.
+     */
+    public static void setActivityFragmentContent(FragmentActivity activity, Fragment fragment, boolean clearBackStack) {
+        if (activity instanceof QMFragmentManager) {
+            ((QMFragmentManager) activity).setFragmentContent(fragment, clearBackStack);
+        }
     }
 
     public static int getWindowWidth(Context context) {

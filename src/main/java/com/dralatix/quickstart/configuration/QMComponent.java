@@ -3,6 +3,8 @@ package com.dralatix.quickstart.configuration;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dralatix.core.database.QMObject;
+
 /**
  * A feature of the event (videos, speak-outs, ...), registered with QMQuickEvent under its key.
  */
@@ -22,4 +24,6 @@ public interface QMComponent {
      * The intent that opens the component's main screen.
      */
     Intent getMainViewIntent(Context ctx);
+
+    void showDetails(Context ctx, QMObject object);
 }

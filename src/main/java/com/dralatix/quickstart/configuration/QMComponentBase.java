@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.core.database.QMObject;
+import com.dralatix.qmactivity.QMFragment;
+import com.dralatix.qmactivity.QMStandardListProvider;
+import com.dralatix.qmactivity.recyclerview.QMRecyclerViewStandardListProvider;
 import com.dralatix.quickstart.localization.Localer;
+import com.dralatix.utility.ActivityUtility;
 
 /**
  * Base of every component. Its key and name are given when QMQuickEvent registers it; the bundles
@@ -52,6 +58,51 @@ public abstract class QMComponentBase implements QMComponent {
     }
 
     public Intent getDetailIntent(Context ctx, QMObject object) {
+        return null;
+    }
+
+    public QMFragment getDetailFragment(Context ctx, QMObject object) {
+        return null;
+    }
+
+    public QMFragment getMainFragment(Bundle bundle) {
+        return null;
+    }
+
+    /**
+     * The fragment a host screen shows for its intent's extras: the details when they name a
+     * record by "ID", else the main fragment.
+     */
+    public QMFragment getHostedFragment(Context ctx, Bundle extras) {
+        if (!extras.containsKey("ID")) {
+            return getMainFragment(extras);
+        }
+        QMFragment fragment = getDetailFragment(ctx, null);
+        if (fragment != null) {
+            fragment.setArguments(prepareBundle(extras));
+        }
+        return fragment;
+    }
+
+    /**
+     * Shows the object's details in place when the context is a screen that can, else opens
+     * them.
+     */
+    @Override
+    public void showDetails(Context ctx, QMObject object) {
+        QMFragment fragment = getDetailFragment(ctx, object);
+        if (fragment != null && ctx instanceof FragmentActivity) {
+            ActivityUtility.setActivityFragmentContent((FragmentActivity) ctx, fragment, false);
+        } else {
+            ctx.startActivity(getDetailIntent(ctx, object));
+        }
+    }
+
+    public QMStandardListProvider getListFragmentInterface() {
+        return null;
+    }
+
+    public QMRecyclerViewStandardListProvider getRecyclerViewFragmentInterface() {
         return null;
     }
 
