@@ -79,7 +79,8 @@ public abstract class QMToolbarFragmentActivity extends AppCompatActivity implem
         } else if (manager.findFragmentById(R.id.fragment_container) != null) {
             transaction.addToBackStack(null);
         }
-        transaction.commitNow();
+        transaction.commit();
+        manager.executePendingTransactions();
     }
 
     /**

@@ -3,6 +3,8 @@ package com.dralatix.quickstart;
 import android.app.Application;
 import android.content.Context;
 
+import com.dralatix.conference.videos.QMVideosComponent;
+import com.dralatix.conference.whatsonnow.QMWhatsOnNowComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 /**
@@ -16,6 +18,10 @@ public class QMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mQuickEvent = new QMQuickEvent(this);
+        mQuickEvent.registerComponent(QMWhatsOnNowComponent.getComponentKey(), QMWhatsOnNowComponent.getComponentName(),
+                new QMWhatsOnNowComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMVideosComponent.getComponentKey(), QMVideosComponent.getComponentName(),
+                new QMVideosComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

@@ -1,13 +1,17 @@
 package com.dralatix.testing;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.dralatix.conference.core.user.QMUserManager;
 import com.dralatix.quickstart.QMApplication;
+import com.dralatix.quickstart.QMLauncherActivity;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 import com.dralatix.utility.QMSPManagerImpl;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
@@ -51,6 +55,23 @@ public class EventServerRule extends ExternalResource {
         QMSPManagerImpl preferences = new QMSPManagerImpl(RuntimeEnvironment.getApplication());
         preferences.putString(QMUserManager.USER_ATTENDEE_ID_KEY, attendeeId);
         preferences.putString(QMUserManager.USER_AUTHENTICATION_TOKEN_KEY, token);
+    }
+
+    /**
+     * Starts the app's launcher, waits for the event's data and taps the component with this
+     * title; returns the intent the tap started.
+     */
+    public Intent openFromLauncher(String title) throws Exception {
+        QMLauncherActivity launcher = Robolectric.buildActivity(QMLauncherActivity.class).setup().get();
+        final ListView list = (ListView) launcher.findViewById(com.powervote.smc2017.R.id.launcherList);
+        idleUntil(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                return shadowOf(launcher).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("The launcher lists no " + title);
     }
 
     /**

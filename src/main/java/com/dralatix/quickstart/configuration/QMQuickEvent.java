@@ -7,6 +7,7 @@ import com.dralatix.core.QMContext;
 import com.dralatix.core.analytics.QMAnalyticsHelper;
 import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.core.image.QPicContext;
+import com.dralatix.core.localization.QMEventLocaleManager;
 import com.dralatix.core.networking.NetworkManagerInterface;
 import com.dralatix.core.networking.QMNetworkManager;
 import com.dralatix.qmstylesheet.QMStyleSheet;
@@ -32,6 +33,7 @@ public class QMQuickEvent {
     private final NetworkManagerInterface mNetworkManager;
     private final QMAnalyticsHelper mAnalyticsHelper;
     private final QPicContext mQPicContext;
+    private final QMEventLocaleManager mEventLocaleManager;
     private final Map<String, QMComponent> mComponentsByKey = new LinkedHashMap<>();
     private String mRPCBaseUrl;
 
@@ -45,6 +47,7 @@ public class QMQuickEvent {
         mNetworkManager = new QMNetworkManager(mQMContext);
         mAnalyticsHelper = new QMAnalyticsHelper(mQMContext);
         mQPicContext = new QPicContext();
+        mEventLocaleManager = new QMEventLocaleManager(mContext);
         mRPCBaseUrl = mContext.getString(R.string.rpc_base_url);
     }
 
@@ -117,5 +120,9 @@ public class QMQuickEvent {
 
     public QPicContext getQPicContext() {
         return mQPicContext;
+    }
+
+    public QMEventLocaleManager getQMEventLocaleManager() {
+        return mEventLocaleManager;
     }
 }
