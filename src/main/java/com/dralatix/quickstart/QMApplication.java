@@ -3,6 +3,7 @@ package com.dralatix.quickstart;
 import android.app.Application;
 import android.content.Context;
 
+import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 /**
@@ -16,6 +17,8 @@ public class QMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mQuickEvent = new QMQuickEvent(this);
+        mQuickEvent.registerComponent(QMLogonComponent.getComponentKey(), QMLogonComponent.getComponentName(),
+                new QMLogonComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.core.networking.EventDataNetworkHelper;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMComponent;
@@ -20,7 +21,8 @@ import java.util.List;
 
 /**
  * The first screen: brings the event's data from the server, then lists the components by title;
- * a tap opens the component's main view.
+ * a tap opens the component's main view. A signed-in user who has not answered the fingerprint
+ * sign-in offer gets the logon component's fingerprint screen on top.
  */
 public class QMLauncherActivity extends AppCompatActivity {
 
@@ -46,6 +48,10 @@ public class QMLauncherActivity extends AppCompatActivity {
                                     mQuickEvent.getLocaler().getString(L.ALERT_CONNECTION_ERROR_MESSAGE));
                         }
                         showComponents();
+                        QMLogonComponent logon = (QMLogonComponent) mQuickEvent.getQMComponentsByKey().get(QMLogonComponent.getComponentKey());
+                        if (logon.isFingerprintAnswerPending()) {
+                            startActivity(logon.getMainViewIntent(QMLauncherActivity.this));
+                        }
                     }
                 });
             }

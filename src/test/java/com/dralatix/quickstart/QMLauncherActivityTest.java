@@ -1,6 +1,9 @@
 package com.dralatix.quickstart;
 
+import android.content.Intent;
 import android.widget.ListView;
+
+import com.dralatix.conference.logon.view.fingerprint.FingerprintDetailsFragmentActivity;
 
 import com.dralatix.quickstart.configuration.QMComponent;
 import com.dralatix.testing.EventServerRule;
@@ -15,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QMLauncherActivityTest {
@@ -38,5 +43,30 @@ public class QMLauncherActivityTest {
             shown.add((String) list.getAdapter().getItem(i));
         }
         assertEquals(titles, shown);
+    }
+
+    @Test
+    public void fingerprintScreenOpensOnceForASignedInUserWhoHasNotAnswered() throws Exception {
+        assertNull(startLauncher());
+
+        rule.signIn("att-1", "token-anna");
+        Intent offer = startLauncher();
+        assertEquals(FingerprintDetailsFragmentActivity.class.getName(), offer.getComponent().getClassName());
+        FingerprintDetailsFragmentActivity screen = Robolectric.buildActivity(FingerprintDetailsFragmentActivity.class, offer).setup().get();
+        screen.findViewById(com.powervote.smc2017.R.id.fingerprintDeclineButton).performClick();
+        assertNull(startLauncher());
+
+        rule.signIn("att-2", "token-ben");
+        assertEquals(offer.getComponent(), startLauncher().getComponent());
+    }
+
+    /**
+     * Starts the launcher, waits for its list and returns the screen it opened on top, if any.
+     */
+    private static Intent startLauncher() throws Exception {
+        QMLauncherActivity activity = Robolectric.buildActivity(QMLauncherActivity.class).setup().get();
+        final ListView list = (ListView) activity.findViewById(com.powervote.smc2017.R.id.launcherList);
+        EventServerRule.idleUntil(() -> list.getAdapter() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 }
