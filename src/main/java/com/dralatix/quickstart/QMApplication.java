@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dralatix.conference.videos.QMVideosComponent;
 import com.dralatix.conference.whatsonnow.QMWhatsOnNowComponent;
+import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 /**
@@ -22,6 +23,8 @@ public class QMApplication extends Application {
                 new QMWhatsOnNowComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMVideosComponent.getComponentKey(), QMVideosComponent.getComponentName(),
                 new QMVideosComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMLogonComponent.getComponentKey(), QMLogonComponent.getComponentName(),
+                new QMLogonComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

@@ -67,6 +67,7 @@ public class EventServerRule extends ExternalResource {
         idleUntil(() -> list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(list.getAdapter().getItem(i))) {
+                shadowOf(launcher).clearNextStartedActivities();
                 list.performItemClick(null, i, i);
                 return shadowOf(launcher).getNextStartedActivity();
             }
