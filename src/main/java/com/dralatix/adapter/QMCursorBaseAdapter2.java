@@ -50,11 +50,14 @@ public abstract class QMCursorBaseAdapter2 extends CursorAdapter implements Stic
 
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        TextView header = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.list_view_header, parent, false));
         String text = getHeaderViewText(position);
+        if (text == null) {
+            // No section: an empty header, which takes no room.
+            return new View(mContext);
+        }
+        TextView header = (TextView) (convertView instanceof TextView ? convertView
+                : LayoutInflater.from(mContext).inflate(R.layout.list_view_header, parent, false));
         header.setText(text);
-        header.setVisibility(text == null ? View.GONE : View.VISIBLE);
         return header;
     }
 
