@@ -43,6 +43,17 @@ public abstract class QMToolbarFragmentActivity extends AppCompatActivity implem
         });
     }
 
+    /**
+     * A post screen shown as content may take back over, to warn before its text is discarded.
+     */
+    @Override
+    public void onBackPressed() {
+        QMCommonPostFragment post = getCurrentFragmentContent(QMCommonPostFragment.class);
+        if (post == null || !post.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+
     protected abstract int getActivityLayout();
 
     protected abstract void bindFragments();
