@@ -29,6 +29,8 @@ import java.nio.file.Files;
 public class EventServer {
 
     private static final String USERS = "Users";
+    private static final String SOCIAL_LIKES = "SocialLikes";
+    private static final String SOCIAL_COMMENTS = "SocialComments";
 
     private final JSONObject mData;
     private HttpServer mServer;
@@ -100,6 +102,16 @@ public class EventServer {
                 return getEventData();
             case "flagContent":
                 return flagContent(params);
+            case "getSocialStatuses":
+                return getSocialStatuses(params);
+            case "socialAction":
+                return socialAction(params);
+            case "getWhoLikes":
+                return getWhoLikes(params);
+            case "getComments":
+                return getComments(params);
+            case "postComment":
+                return postComment(params);
             default:
                 throw new RpcError(-32601, "Unknown method " + method);
         }
@@ -127,6 +139,121 @@ public class EventServer {
                 .put("objectId", params.getString(2))
                 .put("reason", params.optString(3, "")));
         return true;
+    }
+
+    // Social: likes in "SocialLikes" {component, objectId, attendeeId} and comments in
+    // "SocialComments" {component, objectId, attendeeId, content}, both in the order made. A
+    // status is {objectId, likeStatus (the user's), likeCount, commentCount}.
+
+    /**
+     * params: token, component. The statuses of the component's objects that have likes or
+     * comments.
+     */
+    private JSONArray getSocialStatuses(JSONArray params) throws JSONException, RpcError {
+        String attendeeId = attendeeFor(params.optString(0, null));
+        String component = params.getString(1);
+        java.util.Set<String> objectIds = new java.util.LinkedHashSet<>();
+        for (JSONObject row : socialRows(SOCIAL_LIKES, component, null)) {
+            objectIds.add(row.getString("objectId"));
+        }
+        for (JSONObject row : socialRows(SOCIAL_COMMENTS, component, null)) {
+            objectIds.add(row.getString("objectId"));
+        }
+        JSONArray statuses = new JSONArray();
+        for (String objectId : objectIds) {
+            statuses.put(socialStatus(attendeeId, component, objectId));
+        }
+        return statuses;
+    }
+
+    /**
+     * params: token, component, object id, "Like" or "UnLike". Returns the object's status.
+     */
+    private JSONObject socialAction(JSONArray params) throws JSONException, RpcError {
+        String attendeeId = attendeeFor(params.optString(0, null));
+        String component = params.getString(1);
+        String objectId = params.getString(2);
+        String action = params.getString(3);
+        JSONArray likes = table(SOCIAL_LIKES);
+        int mine = -1;
+        for (int i = 0; i < likes.length(); i++) {
+            JSONObject like = likes.getJSONObject(i);
+            if (component.equals(like.optString("component")) && objectId.equals(like.optString("objectId"))
+                    && attendeeId.equals(like.optString("attendeeId"))) {
+                mine = i;
+            }
+        }
+        if ("Like".equals(action)) {
+            if (mine < 0) {
+                likes.put(new JSONObject().put("component", component).put("objectId", objectId).put("attendeeId", attendeeId));
+            }
+        } else if ("UnLike".equals(action)) {
+            if (mine >= 0) {
+                likes.remove(mine);
+            }
+        } else {
+            throw new RpcError(-32602, "Unknown social action " + action);
+        }
+        return socialStatus(attendeeId, component, objectId);
+    }
+
+    /**
+     * params: token, component, object id. The attendee ids of those who like it.
+     */
+    private JSONArray getWhoLikes(JSONArray params) throws JSONException, RpcError {
+        attendeeFor(params.optString(0, null));
+        JSONArray attendeeIds = new JSONArray();
+        for (JSONObject like : socialRows(SOCIAL_LIKES, params.getString(1), params.getString(2))) {
+            attendeeIds.put(like.getString("attendeeId"));
+        }
+        return attendeeIds;
+    }
+
+    /**
+     * params: token, component, object id. Its comments {attendeeId, content}, oldest first.
+     */
+    private JSONArray getComments(JSONArray params) throws JSONException, RpcError {
+        attendeeFor(params.optString(0, null));
+        JSONArray comments = new JSONArray();
+        for (JSONObject comment : socialRows(SOCIAL_COMMENTS, params.getString(1), params.getString(2))) {
+            comments.put(new JSONObject().put("attendeeId", comment.getString("attendeeId")).put("content", comment.getString("content")));
+        }
+        return comments;
+    }
+
+    /**
+     * params: token, component, object id, content. Returns the object's status.
+     */
+    private JSONObject postComment(JSONArray params) throws JSONException, RpcError {
+        String attendeeId = attendeeFor(params.optString(0, null));
+        table(SOCIAL_COMMENTS).put(new JSONObject().put("component", params.getString(1)).put("objectId", params.getString(2))
+                .put("attendeeId", attendeeId).put("content", params.getString(3)));
+        return socialStatus(attendeeId, params.getString(1), params.getString(2));
+    }
+
+    private JSONObject socialStatus(String attendeeId, String component, String objectId) throws JSONException {
+        boolean liked = false;
+        java.util.List<JSONObject> likes = socialRows(SOCIAL_LIKES, component, objectId);
+        for (JSONObject like : likes) {
+            liked |= attendeeId.equals(like.optString("attendeeId"));
+        }
+        return new JSONObject().put("objectId", objectId).put("likeStatus", liked).put("likeCount", likes.size())
+                .put("commentCount", socialRows(SOCIAL_COMMENTS, component, objectId).size());
+    }
+
+    /**
+     * The rows of the table for the component (and the object, unless objectId is null).
+     */
+    private java.util.List<JSONObject> socialRows(String tableName, String component, String objectId) throws JSONException {
+        java.util.List<JSONObject> rows = new java.util.ArrayList<>();
+        JSONArray all = table(tableName);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject row = all.getJSONObject(i);
+            if (component.equals(row.optString("component")) && (objectId == null || objectId.equals(row.optString("objectId")))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private String attendeeFor(String token) throws JSONException, RpcError {

@@ -1,1 +1,24 @@
 -- The event's tables: one per kind of record the app reads, each row with _id.
+
+-- social
+CREATE TABLE SocialStatuses (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    component TEXT NOT NULL,
+    objectId TEXT NOT NULL,
+    likeStatus INTEGER NOT NULL DEFAULT 0,
+    likeCount INTEGER NOT NULL DEFAULT 0,
+    commentCount INTEGER NOT NULL DEFAULT 0,
+    UNIQUE (component, objectId)
+);
+
+-- attendees
+CREATE TABLE Attendees (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    attendeeId TEXT,
+    firstName TEXT,
+    lastName TEXT,
+    title TEXT,
+    company TEXT,
+    biography TEXT,
+    publish INTEGER
+);

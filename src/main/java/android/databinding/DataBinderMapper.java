@@ -2,6 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
+import com.dralatix.conference.social.binding.QMGeneralSocialStatusBinding;
+import com.powervote.smc2017.R;
+
 /**
  * What the data-binding compiler would generate: maps each binding layout to its binding class.
  * DataBindingUtil asks it for the binding of an inflated layout and for a layout by its root tag.
@@ -11,6 +14,10 @@ class DataBinderMapper {
     static final int TARGET_MIN_SDK = 21;
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.qm_social_widget:
+                return QMGeneralSocialStatusBinding.bind(view, bindingComponent);
+        }
         return null;
     }
 
@@ -22,6 +29,9 @@ class DataBinderMapper {
      * The layout id for a binding layout's root tag, "layout/NAME_0"; 0 for any other tag.
      */
     int getLayoutId(String tag) {
+        if ("layout/qm_social_widget_0".equals(tag)) {
+            return R.layout.qm_social_widget;
+        }
         return 0;
     }
 

@@ -90,7 +90,9 @@ public abstract class QMToolbarFragmentActivity extends AppCompatActivity implem
         } else if (manager.findFragmentById(R.id.fragment_container) != null) {
             transaction.addToBackStack(null);
         }
-        transaction.commitNow();
+        // commitNow refuses a transaction that goes on the back stack.
+        transaction.commit();
+        manager.executePendingTransactions();
     }
 
     /**

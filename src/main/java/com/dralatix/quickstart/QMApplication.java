@@ -3,6 +3,8 @@ package com.dralatix.quickstart;
 import android.app.Application;
 import android.content.Context;
 
+import com.dralatix.conference.attendees.QMAttendeesComponent;
+import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 /**
@@ -16,6 +18,8 @@ public class QMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mQuickEvent = new QMQuickEvent(this);
+        mQuickEvent.registerComponent(QMSocialComponent.getComponentKey(), "Social", new QMSocialComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMAttendeesComponent.getComponentKey(), "Attendees", new QMAttendeesComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

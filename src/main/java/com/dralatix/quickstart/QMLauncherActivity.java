@@ -1,5 +1,6 @@
 package com.dralatix.quickstart;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -62,7 +63,11 @@ public class QMLauncherActivity extends AppCompatActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(components.get(position).getMainViewIntent(QMLauncherActivity.this));
+                // A component without a screen of its own (social) opens nothing.
+                Intent intent = components.get(position).getMainViewIntent(QMLauncherActivity.this);
+                if (intent != null) {
+                    startActivity(intent);
+                }
             }
         });
         mProgressBar.setVisibility(View.GONE);
