@@ -90,6 +90,7 @@ public abstract class QMToolbarFragmentActivity extends AppCompatActivity implem
         } else if (manager.findFragmentById(R.id.fragment_container) != null) {
             transaction.addToBackStack(null);
         }
+        // commitNow refuses a transaction that goes on the back stack.
         transaction.commit();
         manager.executePendingTransactions();
     }

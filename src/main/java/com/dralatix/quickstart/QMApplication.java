@@ -3,9 +3,11 @@ package com.dralatix.quickstart;
 import android.app.Application;
 import android.content.Context;
 
+import com.dralatix.conference.attendees.QMAttendeesComponent;
+import com.dralatix.conference.logon.QMLogonComponent;
+import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.videos.QMVideosComponent;
 import com.dralatix.conference.whatsonnow.QMWhatsOnNowComponent;
-import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 /**
@@ -25,6 +27,8 @@ public class QMApplication extends Application {
                 new QMVideosComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMLogonComponent.getComponentKey(), QMLogonComponent.getComponentName(),
                 new QMLogonComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMSocialComponent.getComponentKey(), "Social", new QMSocialComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMAttendeesComponent.getComponentKey(), "Attendees", new QMAttendeesComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

@@ -1,5 +1,6 @@
 package com.dralatix.quickstart;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -20,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The first screen: brings the event's data from the server, then lists the components by title;
- * a tap opens the component's main view. A signed-in user who has not answered the fingerprint
+ * The first screen: brings the event's data from the server, then lists the components that have
+ * a main view by title; a tap opens it. A signed-in user who has not answered the fingerprint
  * sign-in offer gets the logon component's fingerprint screen on top.
  */
 public class QMLauncherActivity extends AppCompatActivity {
@@ -59,16 +60,21 @@ public class QMLauncherActivity extends AppCompatActivity {
     }
 
     private void showComponents() {
-        final List<QMComponent> components = new ArrayList<>(mQuickEvent.getQMComponentsByKey().values());
+        final List<Intent> mainViews = new ArrayList<>();
         List<String> titles = new ArrayList<>();
-        for (QMComponent component : components) {
-            titles.add(component.getTitle());
+        for (QMComponent component : mQuickEvent.getQMComponentsByKey().values()) {
+            // A component without a screen of its own (social) is not listed.
+            Intent mainView = component.getMainViewIntent(this);
+            if (mainView != null) {
+                mainViews.add(mainView);
+                titles.add(component.getTitle());
+            }
         }
         mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(components.get(position).getMainViewIntent(QMLauncherActivity.this));
+                startActivity(mainViews.get(position));
             }
         });
         mProgressBar.setVisibility(View.GONE);

@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.dralatix.conference.logon.view.fingerprint.FingerprintDetailsFragmentActivity;
 
-import com.dralatix.quickstart.configuration.QMComponent;
 import com.dralatix.testing.EventServerRule;
 
 import org.junit.Rule;
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,15 +34,11 @@ public class QMLauncherActivityTest {
 
         EventServerRule.idleUntil(() -> list.getAdapter() != null);
 
-        List<String> titles = new ArrayList<>();
-        for (QMComponent component : rule.event().getQMComponentsByKey().values()) {
-            titles.add(component.getTitle());
-        }
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             shown.add((String) list.getAdapter().getItem(i));
         }
-        assertEquals(titles, shown);
+        assertEquals(Arrays.asList("What's On Now", "Videos", "Fingerprint sign-in", "Attendees"), shown);
     }
 
     @Test
