@@ -112,6 +112,12 @@ public class EventServer {
                 return getComments(params);
             case "postComment":
                 return postComment(params);
+            case "getSpeakOuts":
+                return getSpeakOuts(params);
+            case "submitSpeakOut":
+                return submitSpeakOut(params);
+            case "editSpeakOut":
+                return editSpeakOut(params);
             default:
                 throw new RpcError(-32601, "Unknown method " + method);
         }
@@ -254,6 +260,46 @@ public class EventServer {
             }
         }
         return rows;
+    }
+
+    // Speak-outs: posts in "SpeakOuts" {speakoutId, topicId, attendeeId, content}, oldest first.
+
+    /**
+     * params: token. Every post.
+     */
+    private JSONArray getSpeakOuts(JSONArray params) throws JSONException, RpcError {
+        attendeeFor(params.optString(0, null));
+        return table("SpeakOuts");
+    }
+
+    /**
+     * params: token, topic id, content. Adds the user's post to the topic; returns it.
+     */
+    private JSONObject submitSpeakOut(JSONArray params) throws JSONException, RpcError {
+        JSONObject post = new JSONObject().put("speakoutId", "so-" + java.util.UUID.randomUUID())
+                .put("topicId", params.getString(1)).put("attendeeId", attendeeFor(params.optString(0, null)))
+                .put("content", params.getString(2));
+        table("SpeakOuts").put(post);
+        return post;
+    }
+
+    /**
+     * params: token, topic id, speak-out id, content. Replaces the text of the post, which only
+     * its author may do; returns it.
+     */
+    private JSONObject editSpeakOut(JSONArray params) throws JSONException, RpcError {
+        String attendeeId = attendeeFor(params.optString(0, null));
+        JSONArray posts = table("SpeakOuts");
+        for (int i = 0; i < posts.length(); i++) {
+            JSONObject post = posts.getJSONObject(i);
+            if (params.getString(1).equals(post.optString("topicId")) && params.getString(2).equals(post.optString("speakoutId"))) {
+                if (!attendeeId.equals(post.optString("attendeeId"))) {
+                    throw new RpcError(403, "Only the author may edit a post");
+                }
+                return post.put("content", params.getString(3));
+            }
+        }
+        throw new RpcError(404, "No such post");
     }
 
     private String attendeeFor(String token) throws JSONException, RpcError {

@@ -24,3 +24,8 @@ CREATE TABLE Attendees (
     biography TEXT,
     publish INTEGER
 );
+
+-- speakouts
+CREATE TABLE SpeakOutTopics (_id INTEGER PRIMARY KEY AUTOINCREMENT, speakoutTopicId TEXT, title TEXT);
+CREATE TABLE SpeakOuts (_id INTEGER PRIMARY KEY AUTOINCREMENT, speakoutId TEXT, topicId TEXT, attendeeId TEXT, content TEXT);
+CREATE TABLE MyFlaggedContent (_id INTEGER PRIMARY KEY AUTOINCREMENT, attendeeId TEXT, contentType TEXT, objectId TEXT);

@@ -3,6 +3,8 @@ package android.databinding;
 import android.view.View;
 
 import com.dralatix.conference.social.binding.QMGeneralSocialStatusBinding;
+import com.dralatix.conference.social.binding.QMSpeakOutSocialStatusBinding;
+import com.dralatix.conference.speakouts.view.SpeakOutPostFragmentBinding;
 import com.powervote.smc2017.R;
 
 /**
@@ -17,6 +19,10 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.qm_social_widget:
                 return QMGeneralSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.qm_speakout_row_widget:
+                return QMSpeakOutSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.speakout_post:
+                return SpeakOutPostFragmentBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -31,6 +37,12 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if ("layout/qm_social_widget_0".equals(tag)) {
             return R.layout.qm_social_widget;
+        }
+        if ("layout/qm_speakout_row_widget_0".equals(tag)) {
+            return R.layout.qm_speakout_row_widget;
+        }
+        if ("layout/speakout_post_0".equals(tag)) {
+            return R.layout.speakout_post;
         }
         return 0;
     }

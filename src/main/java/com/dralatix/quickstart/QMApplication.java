@@ -6,6 +6,7 @@ import android.content.Context;
 import com.dralatix.conference.attendees.QMAttendeesComponent;
 import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.conference.social.QMSocialComponent;
+import com.dralatix.conference.speakouts.QMSpeakoutsComponent;
 import com.dralatix.conference.videos.QMVideosComponent;
 import com.dralatix.conference.whatsonnow.QMWhatsOnNowComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
@@ -29,6 +30,8 @@ public class QMApplication extends Application {
                 new QMLogonComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMSocialComponent.getComponentKey(), "Social", new QMSocialComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMAttendeesComponent.getComponentKey(), "Attendees", new QMAttendeesComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMSpeakoutsComponent.getComponentKey(), QMSpeakoutsComponent.getComponentName(),
+                new QMSpeakoutsComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

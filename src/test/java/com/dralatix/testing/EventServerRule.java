@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.dralatix.conference.core.user.QMUserManager;
 import com.dralatix.quickstart.QMApplication;
 import com.dralatix.quickstart.QMLauncherActivity;
+import com.dralatix.quickstart.configuration.QMComponent;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 import com.dralatix.utility.QMSPManagerImpl;
 
@@ -42,6 +43,10 @@ public class EventServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // The bus outlives the app of one test: its components let go of it.
+        for (QMComponent component : event().getQMComponentsByKey().values()) {
+            component.tearDown();
+        }
     }
 
     public QMQuickEvent event() {

@@ -35,6 +35,7 @@ public class QMQuickEvent {
     private final QPicContext mQPicContext;
     private final QMEventLocaleManager mEventLocaleManager;
     private final Map<String, QMComponent> mComponentsByKey = new LinkedHashMap<>();
+    private final QMQuickEventComponent mQuickEventComponent = new QMQuickEventComponent(this);
     private String mRPCBaseUrl;
 
     public QMQuickEvent(Context context) {
@@ -120,6 +121,10 @@ public class QMQuickEvent {
 
     public QPicContext getQPicContext() {
         return mQPicContext;
+    }
+
+    public QMQuickEventComponent getQuickEventComponent() {
+        return mQuickEventComponent;
     }
 
     public QMEventLocaleManager getQMEventLocaleManager() {

@@ -1,0 +1,60 @@
+package com.dralatix.conference.speakouts.service;
+
+import com.dralatix.core.networking.BaseNetworkHelper;
+import com.dralatix.core.networking.NetworkCompletionBaseCallback;
+import com.dralatix.core.networking.NetworkContext;
+import com.dralatix.core.networking.NetworkManagerException;
+import com.dralatix.core.networking.retrofit.QPJsonRequestBody;
+import com.dralatix.quickstart.configuration.QMCallback;
+import com.dralatix.quickstart.configuration.QMQuickEvent;
+
+import java.util.HashMap;
+
+/**
+ * The speak-out calls to the event server, made as the signed-in user (their token first).
+ * Callbacks run off the main thread with the server's result as JSON text, or the error.
+ */
+public class QMSpeakOutsNetworkHelper extends BaseNetworkHelper {
+
+    public QMSpeakOutsNetworkHelper(QMQuickEvent quickEvent) {
+        super(quickEvent);
+    }
+
+    /**
+     * Every post of the event: an array of rows as the "SpeakOuts" table keeps them.
+     */
+    public void getSpeakOuts(QMCallback<String> callback) {
+        call("getSpeakOuts", callback);
+    }
+
+    public void submitSpeakOut(String topicId, String content, QMCallback<String> callback) {
+        call("submitSpeakOut", callback, topicId, content);
+    }
+
+    /**
+     * Replaces the text of the user's own post in the topic.
+     */
+    public void editSpeakOut(String topicId, String speakoutId, String content, QMCallback<String> callback) {
+        call("editSpeakOut", callback, topicId, speakoutId, content);
+    }
+
+    private void call(String method, final QMCallback<String> callback, Object... params) {
+        QPJsonRequestBody.Builder body = new QPJsonRequestBody.Builder(method).add(mUserManager.getUserAuthenticationToken()).redact();
+        for (Object param : params) {
+            body.add(param);
+        }
+        NetworkContext context = new NetworkContext();
+        context.setAppId(mQuickEvent.getAppId());
+        context.cacheRequired = false;
+        context.attendeeId = mUserManager.getUserAttendeeId();
+        mQuickEvent.getNetworkManager().callRPCMethodName(mQuickEvent.getRPCUrl(method), context, body.build(),
+                getBaseQPHeaders(), new NetworkCompletionBaseCallback(mUserManager) {
+                    @Override
+                    public boolean done(HashMap<String, String> headers, String results, NetworkManagerException e) {
+                        boolean handled = super.done(headers, results, e);
+                        callback.done(results, e);
+                        return e == null || handled;
+                    }
+                });
+    }
+}
