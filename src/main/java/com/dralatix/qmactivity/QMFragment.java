@@ -118,10 +118,15 @@ public abstract class QMFragment extends Fragment {
     }
 
     /**
-     * Shows the contents again from the current data.
+     * Shows the contents again from the current data, on the main thread.
      */
     public void refresh() {
-        bindContents();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                bindContents();
+            }
+        });
     }
 
     /**
