@@ -1,4 +1,6 @@
--- The event's tables: one per kind of record the app reads, each row with _id.
+-- The event's tables: one per kind of record the app reads, each row with _id. Tables that
+-- getEventData or a refresh rewrites keep plain INTEGER PRIMARY KEY ids, so that the same rows get
+-- the same ids again.
 CREATE TABLE Videos (_id INTEGER PRIMARY KEY, objectId TEXT, title TEXT, androidUrl TEXT);
 CREATE TABLE Events (_id INTEGER PRIMARY KEY, objectId TEXT, title TEXT, location TEXT, startTime TEXT, endTime TEXT);
 
@@ -15,7 +17,7 @@ CREATE TABLE SocialStatuses (
 
 -- attendees
 CREATE TABLE Attendees (
-    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    _id INTEGER PRIMARY KEY,
     attendeeId TEXT,
     firstName TEXT,
     lastName TEXT,
@@ -26,6 +28,6 @@ CREATE TABLE Attendees (
 );
 
 -- speakouts
-CREATE TABLE SpeakOutTopics (_id INTEGER PRIMARY KEY AUTOINCREMENT, speakoutTopicId TEXT, title TEXT);
-CREATE TABLE SpeakOuts (_id INTEGER PRIMARY KEY AUTOINCREMENT, speakoutId TEXT, topicId TEXT, attendeeId TEXT, content TEXT);
+CREATE TABLE SpeakOutTopics (_id INTEGER PRIMARY KEY, speakoutTopicId TEXT, title TEXT);
+CREATE TABLE SpeakOuts (_id INTEGER PRIMARY KEY, speakoutId TEXT, topicId TEXT, attendeeId TEXT, content TEXT);
 CREATE TABLE MyFlaggedContent (_id INTEGER PRIMARY KEY AUTOINCREMENT, attendeeId TEXT, contentType TEXT, objectId TEXT);
