@@ -112,6 +112,8 @@ public class EventServer {
                 return getComments(params);
             case "postComment":
                 return postComment(params);
+            case "uploadPhoto":
+                return uploadPhoto(params);
             default:
                 throw new RpcError(-32601, "Unknown method " + method);
         }
@@ -229,6 +231,19 @@ public class EventServer {
         table(SOCIAL_COMMENTS).put(new JSONObject().put("component", params.getString(1)).put("objectId", params.getString(2))
                 .put("attendeeId", attendeeId).put("content", params.getString(3)));
         return socialStatus(attendeeId, params.getString(1), params.getString(2));
+    }
+
+    /**
+     * params: token, gallery id (or null), caption, image (base64 of the image file). Stores it in
+     * "Photos" {photoId, galleryId, caption, image, attendeeId} and returns the new photo id.
+     */
+    private String uploadPhoto(JSONArray params) throws JSONException, RpcError {
+        String attendeeId = attendeeFor(params.optString(0, null));
+        JSONArray photos = table("Photos");
+        String photoId = "photo-upload-" + (photos.length() + 1);
+        photos.put(new JSONObject().put("photoId", photoId).put("galleryId", params.isNull(1) ? JSONObject.NULL : params.getString(1))
+                .put("caption", params.getString(2)).put("image", params.getString(3)).put("attendeeId", attendeeId));
+        return photoId;
     }
 
     private JSONObject socialStatus(String attendeeId, String component, String objectId) throws JSONException {

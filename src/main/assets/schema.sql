@@ -24,3 +24,7 @@ CREATE TABLE Attendees (
     biography TEXT,
     publish INTEGER
 );
+
+-- gallery
+CREATE TABLE Galleries (_id INTEGER PRIMARY KEY AUTOINCREMENT, galleryId TEXT);
+CREATE TABLE Photos (_id INTEGER PRIMARY KEY AUTOINCREMENT, photoId TEXT, galleryId TEXT, caption TEXT, image TEXT);

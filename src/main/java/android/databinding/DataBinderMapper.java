@@ -2,6 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
+import com.dralatix.conference.gallery.view.GalleryUploadFragmentBinding;
+import com.dralatix.conference.social.binding.QMGalleryDetailsSocialStatusBinding;
+import com.dralatix.conference.social.binding.QMGalleryThunamailSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMGeneralSocialStatusBinding;
 import com.powervote.smc2017.R;
 
@@ -17,6 +20,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.qm_social_widget:
                 return QMGeneralSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.gallery_thumbnail:
+                return QMGalleryThunamailSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.gallery_photo:
+                return QMGalleryDetailsSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.upload_photo:
+                return GalleryUploadFragmentBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -31,6 +40,15 @@ class DataBinderMapper {
     int getLayoutId(String tag) {
         if ("layout/qm_social_widget_0".equals(tag)) {
             return R.layout.qm_social_widget;
+        }
+        if ("layout/gallery_thumbnail_0".equals(tag)) {
+            return R.layout.gallery_thumbnail;
+        }
+        if ("layout/gallery_photo_0".equals(tag)) {
+            return R.layout.gallery_photo;
+        }
+        if ("layout/upload_photo_0".equals(tag)) {
+            return R.layout.upload_photo;
         }
         return 0;
     }

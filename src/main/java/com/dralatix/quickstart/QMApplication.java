@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dralatix.conference.attendees.QMAttendeesComponent;
+import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.videos.QMVideosComponent;
@@ -29,6 +30,8 @@ public class QMApplication extends Application {
                 new QMLogonComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMSocialComponent.getComponentKey(), "Social", new QMSocialComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMAttendeesComponent.getComponentKey(), "Attendees", new QMAttendeesComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMGalleryComponent.getComponentKey(), QMGalleryComponent.getComponentName(),
+                new QMGalleryComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

@@ -61,7 +61,9 @@ public class BitmapDrawableUtility {
     public static Bitmap rotateBitmap(Bitmap source, float degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        // createBitmap hands back the source itself when there is no turn.
+        return rotated == source ? source.copy(source.getConfig(), false) : rotated;
     }
 
     public static Bitmap rotateBitmap(Bitmap source, int degrees) {

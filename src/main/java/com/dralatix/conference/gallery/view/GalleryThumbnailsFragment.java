@@ -108,11 +108,12 @@ public class GalleryThumbnailsFragment extends QMFragment {
         // updateLayout reads getCount, so the DAO must return a non-null cursor, even when it is
         // empty.
         updateLayout(mCursor);
-        // The adapter is built once. On later calls it is reused with the cursor it was created
-        // with.
+        // The adapter is built once. On later calls it takes the new cursor and closes the old.
         if(qmGalleryThumbnailCursorAdapter == null) {
             qmGalleryThumbnailCursorAdapter = new GalleryThumbnailCursorAdapter(mContext, mCursor,
                     qmQuickEvent, mQPGalleryComponent, mGallery);
+        } else {
+            qmGalleryThumbnailCursorAdapter.changeCursor(mCursor);
         }
         mGridView.setAdapter(qmGalleryThumbnailCursorAdapter);
 

@@ -253,14 +253,15 @@ public class PhotoUploadFragment extends QMCommonPostFragment {
     protected void confirmSend() {
         // When offline, nothing is posted and no dialog is shown.
         if (ActivityUtility.isOnlineForAction(mContext)) {
+            // Shown before the upload starts, so that the upload callback, which dismisses this
+            // dialog by the same tag on either outcome, finds it.
+            GalleryPhotoUploadHelper.showUploadProgressDialog(this, localer);
             // The rotation is baked into the bitmap here, because the preview was only turned by
             // view animation. The caption is trimmed.
             QMGalleryPhotoSubmitEvent event = new QMGalleryPhotoSubmitEvent(
                     mContext.getApplicationContext(), BitmapDrawableUtility.rotateBitmap(mYourSelectedImage, mRotation), qmFragmentBinding.getContent().trim(),
                     GalleryPhotoUploadHelper.getUploadCallback(this, localer));
             RxBus.getInstance().post(event);
-            // The upload callback dismisses this dialog by the same tag on either outcome.
-            GalleryPhotoUploadHelper.showUploadProgressDialog(this, localer);
         }
     }
 
