@@ -31,3 +31,7 @@ CREATE TABLE Attendees (
 CREATE TABLE SpeakOutTopics (_id INTEGER PRIMARY KEY, speakoutTopicId TEXT, title TEXT);
 CREATE TABLE SpeakOuts (_id INTEGER PRIMARY KEY, speakoutId TEXT, topicId TEXT, attendeeId TEXT, content TEXT);
 CREATE TABLE MyFlaggedContent (_id INTEGER PRIMARY KEY AUTOINCREMENT, attendeeId TEXT, contentType TEXT, objectId TEXT);
+
+-- gallery
+CREATE TABLE Galleries (_id INTEGER PRIMARY KEY, galleryId TEXT);
+CREATE TABLE Photos (_id INTEGER PRIMARY KEY, photoId TEXT, galleryId TEXT, caption TEXT, image TEXT);

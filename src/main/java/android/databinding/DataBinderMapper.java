@@ -2,6 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
+import com.dralatix.conference.gallery.view.GalleryUploadFragmentBinding;
+import com.dralatix.conference.social.binding.QMGalleryDetailsSocialStatusBinding;
+import com.dralatix.conference.social.binding.QMGalleryThunamailSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMGeneralSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMSpeakOutSocialStatusBinding;
 import com.dralatix.conference.speakouts.view.SpeakOutPostFragmentBinding;
@@ -23,6 +26,12 @@ class DataBinderMapper {
                 return QMSpeakOutSocialStatusBinding.bind(view, bindingComponent);
             case R.layout.speakout_post:
                 return SpeakOutPostFragmentBinding.bind(view, bindingComponent);
+            case R.layout.gallery_thumbnail:
+                return QMGalleryThunamailSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.gallery_photo:
+                return QMGalleryDetailsSocialStatusBinding.bind(view, bindingComponent);
+            case R.layout.upload_photo:
+                return GalleryUploadFragmentBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -43,6 +52,15 @@ class DataBinderMapper {
         }
         if ("layout/speakout_post_0".equals(tag)) {
             return R.layout.speakout_post;
+        }
+        if ("layout/gallery_thumbnail_0".equals(tag)) {
+            return R.layout.gallery_thumbnail;
+        }
+        if ("layout/gallery_photo_0".equals(tag)) {
+            return R.layout.gallery_photo;
+        }
+        if ("layout/upload_photo_0".equals(tag)) {
+            return R.layout.upload_photo;
         }
         return 0;
     }

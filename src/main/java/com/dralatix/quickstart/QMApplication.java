@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dralatix.conference.attendees.QMAttendeesComponent;
+import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.speakouts.QMSpeakoutsComponent;
@@ -32,6 +33,8 @@ public class QMApplication extends Application {
         mQuickEvent.registerComponent(QMAttendeesComponent.getComponentKey(), "Attendees", new QMAttendeesComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMSpeakoutsComponent.getComponentKey(), QMSpeakoutsComponent.getComponentName(),
                 new QMSpeakoutsComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMGalleryComponent.getComponentKey(), QMGalleryComponent.getComponentName(),
+                new QMGalleryComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 
