@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dralatix.conference.social.model.QMSocialStatusObject;
 import com.dralatix.conference.social.service.QMSocialNetworkHelper;
@@ -18,6 +20,7 @@ import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMComponentBase;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 import com.dralatix.quickstart.localization.L;
+import com.dralatix.utility.ActivityUtility;
 import com.powervote.smc2017.R;
 
 import java.util.List;
@@ -103,6 +106,28 @@ public class QMSocialComponent extends QMComponentBase {
     public void whatDoYouThinkOfThisResource(final String targetComponentName, String objectId,
                                              QMSocialNetworkHelper.SocialAction action, final QMCallback<Boolean> callback) {
         mNetworkHelper.socialAction(targetComponentName, objectId, action, storing(targetComponentName, callback));
+    }
+
+    /**
+     * Likes the component's object, or unlikes it when liked, when online; status then shows what
+     * is stored, updated on the main thread.
+     */
+    public void toggleLike(Context ctx, final String targetComponentName, final QMSocialStatusObject status) {
+        if (!ActivityUtility.isOnlineForAction(ctx)) {
+            return;
+        }
+        whatDoYouThinkOfThisResource(targetComponentName, status.getObjectId(), status.getLikeStatus()
+                ? QMSocialNetworkHelper.SocialAction.UnLike : QMSocialNetworkHelper.SocialAction.Like, new QMCallback<Boolean>() {
+            @Override
+            public void done(Boolean stored, Exception exception) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        status.update(getSocialStatus(targetComponentName, status.getObjectId()));
+                    }
+                });
+            }
+        });
     }
 
     /**

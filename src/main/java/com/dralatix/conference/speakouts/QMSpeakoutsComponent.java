@@ -239,6 +239,32 @@ public class QMSpeakoutsComponent extends QMComponentBase {
         };
     }
 
+    /**
+     * Reports the post when online. On the main thread, a failure is toasted; a success is
+     * recorded (QMSpeakOutReportEvent), then onReported runs.
+     */
+    public void reportPost(final Context ctx, String speakOutId, final Runnable onReported) {
+        if (!ActivityUtility.isOnlineForAction(ctx)) {
+            return;
+        }
+        mRPCNetworkHelper.reportPost(speakOutId, new QMCallback<String>() {
+            @Override
+            public void done(final String reportedId, final Exception exception) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (exception != null) {
+                            ActivityUtility.showSmartToastMessage(ctx, getLocaler().getString(L.ALERT_FLAG_CONTENT_FAILED));
+                            return;
+                        }
+                        QMEventBus.getInstance().post(new QMSpeakOutReportEvent(reportedId));
+                        onReported.run();
+                    }
+                });
+            }
+        });
+    }
+
     @Subscribe
     public void onSpeakOutReport(QMSpeakOutReportEvent event) {
         QMSpeakOut speakOut = mSpeakOutDAO.init(event.getSpeakOutId());

@@ -11,10 +11,7 @@ import com.dralatix.conference.gallery.model.QMPhoto;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.binding.QMGalleryDetailsSocialStatusBinding;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
-import com.dralatix.conference.social.service.QMSocialNetworkHelper;
 import com.dralatix.qmactivity.QMFragment;
-import com.dralatix.quickstart.configuration.QMCallback;
-import com.dralatix.utility.ActivityUtility;
 import com.powervote.smc2017.R;
 
 /**
@@ -71,22 +68,7 @@ public class GalleryDetailsFragment extends QMFragment {
     }
 
     public void onClickLikeButton(View view) {
-        if (!ActivityUtility.isOnlineForAction(mContext)) {
-            return;
-        }
-        QMSocialNetworkHelper.SocialAction action = mSocialStatus.getLikeStatus()
-                ? QMSocialNetworkHelper.SocialAction.UnLike : QMSocialNetworkHelper.SocialAction.Like;
-        mSocialComponent.whatDoYouThinkOfThisResource(mComponent.getName(), mPhoto.getObjectId(), action, new QMCallback<Boolean>() {
-            @Override
-            public void done(Boolean stored, Exception exception) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mSocialStatus.update(mSocialComponent.getSocialStatus(mComponent.getName(), mPhoto.getObjectId()));
-                    }
-                });
-            }
-        });
+        mSocialComponent.toggleLike(mContext, mComponent.getName(), mSocialStatus);
     }
 
     public void onClickLikeLabel(View view) {

@@ -2,8 +2,6 @@ package com.dralatix.qmactivity.detailwidget.widget.presentation.text;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -16,16 +14,12 @@ import com.dralatix.conference.attendees.QMAttendeesComponent;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.binding.QMSpeakOutSocialStatusBinding;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
-import com.dralatix.conference.social.service.QMSocialNetworkHelper;
 import com.dralatix.conference.speakouts.QMSpeakoutsComponent;
-import com.dralatix.conference.speakouts.event.QMSpeakOutReportEvent;
 import com.dralatix.conference.speakouts.model.QMSpeakOut;
-import com.dralatix.core.tools.bus.QMEventBus;
 import com.dralatix.qmactivity.detailwidget.widget.QMWidget;
 import com.dralatix.qmactivity.recyclerview.QMRecyclerViewLoaderFragment;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
-import com.dralatix.quickstart.localization.L;
 import com.dralatix.utility.ActivityUtility;
 import com.dralatix.utility.TextUtility;
 import com.powervote.smc2017.R;
@@ -37,7 +31,6 @@ import com.powervote.smc2017.R;
  */
 public class QMSpeakOutWidget extends QMWidget {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final QMQuickEvent mQuickEvent;
     private final QMSpeakoutsComponent mSpeakoutsComponent;
@@ -121,24 +114,8 @@ public class QMSpeakOutWidget extends QMWidget {
     /**
      * Likes the post, or unlikes it when liked; the row then shows the stored status.
      */
-    public void onClickLikeButton(final QMSocialStatusObject status) {
-        if (!ActivityUtility.isOnlineForAction(mContext)) {
-            return;
-        }
-        social().whatDoYouThinkOfThisResource(mSpeakoutsComponent.getName(), status.getObjectId(), status.getLikeStatus()
-                ? QMSocialNetworkHelper.SocialAction.UnLike : QMSocialNetworkHelper.SocialAction.Like, new QMCallback<Boolean>() {
-            @Override
-            public void done(Boolean success, Exception exception) {
-                if (success) {
-                    MAIN.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            status.update(social().getSocialStatus(mSpeakoutsComponent.getName(), status.getObjectId()));
-                        }
-                    });
-                }
-            }
-        });
+    public void onClickLikeButton(QMSocialStatusObject status) {
+        social().toggleLike(mContext, mSpeakoutsComponent.getName(), status);
     }
 
     public void onClickLikeLabel(QMSocialStatusObject status) {
@@ -178,26 +155,22 @@ public class QMSpeakOutWidget extends QMWidget {
     }
 
     private void reportPost() {
-        if (!ActivityUtility.isOnlineForAction(mContext)) {
+        if (mReportCallback != null) {
+            if (ActivityUtility.isOnlineForAction(mContext)) {
+                mSpeakoutsComponent.getRPCNetworkHelper().reportPost(getSpeakOut().getSpeakoutId(), mReportCallback);
+            }
             return;
         }
-        mSpeakoutsComponent.getRPCNetworkHelper().reportPost(getSpeakOut().getSpeakoutId(), mReportCallback != null ? mReportCallback
-                : new QMCallback<String>() {
+        mSpeakoutsComponent.reportPost(mContext, getSpeakOut().getSpeakoutId(), new Runnable() {
             @Override
-            public void done(final String speakOutId, final Exception exception) {
-                MAIN.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (exception != null) {
-                            ActivityUtility.showSmartToastMessage(mContext, mQuickEvent.getLocaler().getString(L.ALERT_FLAG_CONTENT_FAILED));
-                            return;
-                        }
-                        QMEventBus.getInstance().post(new QMSpeakOutReportEvent(speakOutId));
-                        if (mViewHolder != null && mViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                            mAdapter.notifyItemChanged(mViewHolder.getAdapterPosition());
-                        }
-                    }
-                });
+            public void run() {
+                // While the list is being reloaded the row has no position yet: then all rows show
+                // again.
+                if (mViewHolder != null && mViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mAdapter.notifyItemChanged(mViewHolder.getAdapterPosition());
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
