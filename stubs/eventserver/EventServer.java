@@ -248,7 +248,8 @@ public class EventServer {
         JSONArray photos = table("Photos");
         String photoId = "photo-upload-" + (photos.length() + 1);
         photos.put(new JSONObject().put("photoId", photoId).put("galleryId", params.isNull(1) ? JSONObject.NULL : params.getString(1))
-                .put("caption", params.getString(2)).put("image", params.getString(3)).put("attendeeId", attendeeId));
+                .put("caption", params.getString(2)).put("image", params.getString(3)).put("attendeeId", attendeeId)
+                .put("createdAt", now()));
         return photoId;
     }
 
@@ -293,7 +294,7 @@ public class EventServer {
     private JSONObject submitSpeakOut(JSONArray params) throws JSONException, RpcError {
         JSONObject post = new JSONObject().put("speakoutId", "so-" + java.util.UUID.randomUUID())
                 .put("topicId", params.getString(1)).put("attendeeId", attendeeFor(params.optString(0, null)))
-                .put("content", params.getString(2));
+                .put("content", params.getString(2)).put("createdAt", now());
         table("SpeakOuts").put(post);
         return post;
     }
@@ -325,6 +326,15 @@ public class EventServer {
             }
         }
         throw new RpcError(401, "Unknown token");
+    }
+
+    /**
+     * This moment as the data's rows give it, "yyyy-MM-dd HH:mm:ss" in UTC.
+     */
+    private static String now() {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return utc.format(new java.util.Date());
     }
 
     private static void putError(JSONObject reply, int code, String message) {

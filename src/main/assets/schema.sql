@@ -1,6 +1,7 @@
 -- The event's tables: one per kind of record the app reads, each row with _id. Tables that
 -- getEventData or a refresh rewrites keep plain INTEGER PRIMARY KEY ids, so that the same rows get
--- the same ids again.
+-- the same ids again. SpeakOuts and Photos carry createdAt, "yyyy-MM-dd HH:mm:ss" in UTC, by which
+-- the activity feed orders them.
 CREATE TABLE Videos (_id INTEGER PRIMARY KEY, objectId TEXT, title TEXT, androidUrl TEXT);
 CREATE TABLE Events (_id INTEGER PRIMARY KEY, objectId TEXT, title TEXT, location TEXT, startTime TEXT, endTime TEXT);
 
@@ -29,9 +30,9 @@ CREATE TABLE Attendees (
 
 -- speakouts
 CREATE TABLE SpeakOutTopics (_id INTEGER PRIMARY KEY, speakoutTopicId TEXT, title TEXT);
-CREATE TABLE SpeakOuts (_id INTEGER PRIMARY KEY, speakoutId TEXT, topicId TEXT, attendeeId TEXT, content TEXT);
+CREATE TABLE SpeakOuts (_id INTEGER PRIMARY KEY, speakoutId TEXT, topicId TEXT, attendeeId TEXT, content TEXT, createdAt TEXT);
 CREATE TABLE MyFlaggedContent (_id INTEGER PRIMARY KEY AUTOINCREMENT, attendeeId TEXT, contentType TEXT, objectId TEXT);
 
 -- gallery
 CREATE TABLE Galleries (_id INTEGER PRIMARY KEY, galleryId TEXT);
-CREATE TABLE Photos (_id INTEGER PRIMARY KEY, photoId TEXT, galleryId TEXT, caption TEXT, image TEXT);
+CREATE TABLE Photos (_id INTEGER PRIMARY KEY, photoId TEXT, galleryId TEXT, caption TEXT, image TEXT, createdAt TEXT);

@@ -2,12 +2,15 @@ package android.databinding;
 
 import android.view.View;
 
+import com.dralatix.conference.activityfeed.view.ActivityFeedPostFragmentBinding;
 import com.dralatix.conference.gallery.view.GalleryUploadFragmentBinding;
 import com.dralatix.conference.social.binding.QMGalleryDetailsSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMGalleryThunamailSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMGeneralSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMSpeakOutSocialStatusBinding;
 import com.dralatix.conference.speakouts.view.SpeakOutPostFragmentBinding;
+import com.dralatix.conference13.databinding.CardItemGalleryBinding;
+import com.dralatix.conference13.databinding.CardItemSpeakoutsBinding;
 import com.powervote.smc2017.R;
 
 /**
@@ -20,6 +23,12 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.card_item_gallery:
+                return CardItemGalleryBinding.bind(view, bindingComponent);
+            case R.layout.card_item_speakouts:
+                return CardItemSpeakoutsBinding.bind(view, bindingComponent);
+            case R.layout.activityfeed_post:
+                return ActivityFeedPostFragmentBinding.bind(view, bindingComponent);
             case R.layout.qm_social_widget:
                 return QMGeneralSocialStatusBinding.bind(view, bindingComponent);
             case R.layout.qm_speakout_row_widget:
@@ -44,6 +53,15 @@ class DataBinderMapper {
      * The layout id for a binding layout's root tag, "layout/NAME_0"; 0 for any other tag.
      */
     int getLayoutId(String tag) {
+        if ("layout/card_item_gallery_0".equals(tag)) {
+            return R.layout.card_item_gallery;
+        }
+        if ("layout/card_item_speakouts_0".equals(tag)) {
+            return R.layout.card_item_speakouts;
+        }
+        if ("layout/activityfeed_post_0".equals(tag)) {
+            return R.layout.activityfeed_post;
+        }
         if ("layout/qm_social_widget_0".equals(tag)) {
             return R.layout.qm_social_widget;
         }

@@ -3,6 +3,7 @@ package com.dralatix.quickstart;
 import android.app.Application;
 import android.content.Context;
 
+import com.dralatix.conference.activityfeed.QMActivityFeedComponent;
 import com.dralatix.conference.attendees.QMAttendeesComponent;
 import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.logon.QMLogonComponent;
@@ -35,6 +36,8 @@ public class QMApplication extends Application {
                 new QMSpeakoutsComponent(this, mQuickEvent));
         mQuickEvent.registerComponent(QMGalleryComponent.getComponentKey(), QMGalleryComponent.getComponentName(),
                 new QMGalleryComponent(this, mQuickEvent));
+        mQuickEvent.registerComponent(QMActivityFeedComponent.getComponentKey(), QMActivityFeedComponent.getComponentName(),
+                new QMActivityFeedComponent(this, mQuickEvent));
         mQuickEvent.setupComponents();
     }
 

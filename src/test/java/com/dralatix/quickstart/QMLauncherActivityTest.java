@@ -38,7 +38,7 @@ public class QMLauncherActivityTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             shown.add((String) list.getAdapter().getItem(i));
         }
-        assertEquals(Arrays.asList("What's On Now", "Videos", "Fingerprint sign-in", "Attendees", "Speak Outs", "Gallery"), shown);
+        assertEquals(Arrays.asList("What's On Now", "Videos", "Fingerprint sign-in", "Attendees", "Speak Outs", "Gallery", "Activity Feed"), shown);
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads image files off the main thread: with(context).load(path).into(target).
+ * Loads image files off the main thread: with(context).load(path).into(target); a path that is no
+ * file fails.
  */
 public class QPicContext {
 
@@ -35,7 +37,7 @@ public class QPicContext {
             mExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    final Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+                    final Bitmap bitmap = path == null || !new File(path).isFile() ? null : BitmapFactory.decodeFile(path);
                     mMainHandler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -7,6 +7,11 @@ import android.provider.BaseColumns;
 
 import com.dralatix.conference.gallery.model.QMPhoto;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 /**
  * Loads and stores photos.
  */
@@ -60,6 +65,9 @@ public class PhotoDAO {
         values.put("galleryId", galleryId);
         values.put("caption", caption);
         values.put("image", image);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        values.put("createdAt", utc.format(new Date()));
         mDatabase.getWritableDatabase().insertOrThrow(QMPhoto.TABLE, null, values);
     }
 }
