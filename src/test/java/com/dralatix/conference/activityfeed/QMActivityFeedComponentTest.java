@@ -50,7 +50,10 @@ public class QMActivityFeedComponentTest {
     private RecyclerView openFeed(final int cards) throws Exception {
         rule.signIn("a1", "tok-a1");
         feed = Robolectric.buildActivity(QMStandardListFragmentActivity.class, rule.openFromLauncher("Activity Feed")).setup();
-        return waitForCards(cards);
+        final RecyclerView list = waitForCards(cards);
+        // The counts come with the statuses that the feed fetches as it starts.
+        idleUntil(() -> text(list.getChildAt(0), R.id.likeLabel).equals("1"));
+        return list;
     }
 
     private RecyclerView waitForCards(final int cards) throws Exception {

@@ -3,9 +3,6 @@ package com.dralatix.conference.social.service;
 import com.dralatix.conference.social.model.QMSocialComment;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
 import com.dralatix.core.networking.BaseNetworkHelper;
-import com.dralatix.core.networking.NetworkCompletionBaseCallback;
-import com.dralatix.core.networking.NetworkContext;
-import com.dralatix.core.networking.NetworkManagerException;
 import com.dralatix.core.networking.retrofit.QPJsonRequestBody;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
@@ -15,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -116,30 +112,23 @@ public class QMSocialNetworkHelper extends BaseNetworkHelper {
     }
 
     private <T> void call(String method, Object[] params, final Reader<T> reader, final QMCallback<T> callback) {
-        QPJsonRequestBody.Builder body = new QPJsonRequestBody.Builder(method).add(mUserManager.getUserAuthenticationToken()).redact();
+        QPJsonRequestBody.Builder body = userRequest(method);
         for (Object param : params) {
             body.add(param);
         }
-        NetworkContext context = new NetworkContext();
-        context.setAppId(mQuickEvent.getAppId());
-        context.cacheRequired = false;
-        context.attendeeId = mUserManager.getUserAttendeeId();
-        mQuickEvent.getNetworkManager().callRPCMethodName(mQuickEvent.getRPCUrl(method), context, body.build(),
-                getBaseQPHeaders(), new NetworkCompletionBaseCallback(mUserManager) {
-                    @Override
-                    public boolean done(HashMap<String, String> headers, String results, NetworkManagerException e) {
-                        boolean handled = super.done(headers, results, e);
-                        if (e != null) {
-                            callback.done(null, e);
-                            return handled;
-                        }
-                        try {
-                            callback.done(reader.read(results), null);
-                        } catch (JSONException readError) {
-                            callback.done(null, readError);
-                        }
-                        return true;
-                    }
-                });
+        callRPC(body.build(), new QMCallback<String>() {
+            @Override
+            public void done(String results, Exception e) {
+                if (e != null) {
+                    callback.done(null, e);
+                    return;
+                }
+                try {
+                    callback.done(reader.read(results), null);
+                } catch (JSONException readError) {
+                    callback.done(null, readError);
+                }
+            }
+        });
     }
 }

@@ -1,14 +1,9 @@
 package com.dralatix.conference.speakouts.service;
 
 import com.dralatix.core.networking.BaseNetworkHelper;
-import com.dralatix.core.networking.NetworkCompletionBaseCallback;
-import com.dralatix.core.networking.NetworkContext;
-import com.dralatix.core.networking.NetworkManagerException;
 import com.dralatix.core.networking.retrofit.QPJsonRequestBody;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
-
-import java.util.HashMap;
 
 /**
  * The speak-out calls to the event server, made as the signed-in user (their token first).
@@ -38,23 +33,11 @@ public class QMSpeakOutsNetworkHelper extends BaseNetworkHelper {
         call("editSpeakOut", callback, topicId, speakoutId, content);
     }
 
-    private void call(String method, final QMCallback<String> callback, Object... params) {
-        QPJsonRequestBody.Builder body = new QPJsonRequestBody.Builder(method).add(mUserManager.getUserAuthenticationToken()).redact();
+    private void call(String method, QMCallback<String> callback, Object... params) {
+        QPJsonRequestBody.Builder body = userRequest(method);
         for (Object param : params) {
             body.add(param);
         }
-        NetworkContext context = new NetworkContext();
-        context.setAppId(mQuickEvent.getAppId());
-        context.cacheRequired = false;
-        context.attendeeId = mUserManager.getUserAttendeeId();
-        mQuickEvent.getNetworkManager().callRPCMethodName(mQuickEvent.getRPCUrl(method), context, body.build(),
-                getBaseQPHeaders(), new NetworkCompletionBaseCallback(mUserManager) {
-                    @Override
-                    public boolean done(HashMap<String, String> headers, String results, NetworkManagerException e) {
-                        boolean handled = super.done(headers, results, e);
-                        callback.done(results, e);
-                        return e == null || handled;
-                    }
-                });
+        callRPC(body.build(), callback);
     }
 }
