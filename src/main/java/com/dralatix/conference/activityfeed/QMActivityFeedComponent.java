@@ -104,11 +104,6 @@ public class QMActivityFeedComponent extends QMComponentBase implements QMRecycl
     }
 
     @Override
-    public Intent getMainViewIntent(Context ctx) {
-        return new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(prepareBundle(ctx));
-    }
-
-    @Override
     public QMFragment getMainFragment(Bundle bundle) {
         QMFragment fragment = new QMActivityFeedFragment();
         fragment.setArguments(prepareBundle(bundle));

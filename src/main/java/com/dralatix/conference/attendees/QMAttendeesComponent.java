@@ -39,11 +39,6 @@ public class QMAttendeesComponent extends QMComponentBase {
     }
 
     @Override
-    public Intent getMainViewIntent(Context ctx) {
-        return new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(prepareBundle(ctx));
-    }
-
-    @Override
     public QMFragment getMainFragment(Bundle bundle) {
         AttendeesListFragment fragment = new AttendeesListFragment();
         fragment.setArguments(bundle);

@@ -1,7 +1,6 @@
 package com.dralatix.conference.gallery;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -20,7 +19,6 @@ import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.core.database.QMObject;
 import com.dralatix.core.tools.bus.RxBus;
 import com.dralatix.qmactivity.QMFragment;
-import com.dralatix.qmactivity.QMStandardListFragmentActivity;
 import com.dralatix.quickstart.QMApplication;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMComponentBase;
@@ -98,11 +96,6 @@ public class QMGalleryComponent extends QMComponentBase {
     @Override
     public Drawable getPlaceholderDrawable(Context ctx) {
         return ctx.getResources().getDrawable(R.drawable.bg_gallery_no_photos);
-    }
-
-    @Override
-    public Intent getMainViewIntent(Context ctx) {
-        return new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(prepareBundle(ctx));
     }
 
     @Override

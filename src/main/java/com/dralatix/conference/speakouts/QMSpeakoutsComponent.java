@@ -128,11 +128,6 @@ public class QMSpeakoutsComponent extends QMComponentBase {
         return mRecyclerViewProvider;
     }
 
-    @Override
-    public Intent getMainViewIntent(Context ctx) {
-        return new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(prepareBundle(ctx));
-    }
-
     /**
      * The topics.
      */

@@ -62,11 +62,6 @@ public class QMWhatsOnNowComponent extends QMComponentBase {
     }
 
     @Override
-    public Intent getMainViewIntent(Context ctx) {
-        return new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(prepareBundle(ctx));
-    }
-
-    @Override
     public QMFragment getMainFragment(Bundle bundle) {
         QMFragment fragment = new QMStandardListFragment();
         fragment.setArguments(prepareBundle(bundle));

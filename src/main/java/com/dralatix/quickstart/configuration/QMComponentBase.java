@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.core.database.QMObject;
 import com.dralatix.qmactivity.QMFragment;
+import com.dralatix.qmactivity.QMStandardListFragmentActivity;
 import com.dralatix.qmactivity.QMStandardListProvider;
 import com.dralatix.qmactivity.recyclerview.QMRecyclerViewStandardListProvider;
 import com.dralatix.quickstart.localization.Localer;
@@ -37,6 +38,14 @@ public abstract class QMComponentBase implements QMComponent {
     void setIdentity(String key, String name) {
         mKey = key;
         mName = name;
+    }
+
+    /**
+     * The generic host screen, showing the fragment the component gives for its bundle.
+     */
+    @Override
+    public Intent getMainViewIntent(Context ctx) {
+        return new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(prepareBundle(ctx));
     }
 
     @Override
