@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-
 import android.support.v4.app.FragmentActivity;
 
 import com.dralatix.core.database.QMDatabaseManager;
