@@ -110,7 +110,7 @@ public class SpeakoutsStandardListProvider implements
             }else {
                 // Fallback path: the intent is built with no object, so the attendee id travels
                 // only in the "ID" extra.
-                Intent detailIntent = mSpeakoutsComponent.getDetailIntent(context, null);
+                Intent detailIntent = attendeesComponent.getDetailIntent(context, null);
                 Bundle bundle = new Bundle();
                 bundle.putLong("ID", attendee.getId());
                 detailIntent.putExtras(bundle);

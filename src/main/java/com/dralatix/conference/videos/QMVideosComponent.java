@@ -164,8 +164,9 @@ public class QMVideosComponent extends QMComponentBase implements QMStandardList
     }
 
     /**
-     * Builds the click result for one video. Returns the player intent for ordinary links, or null
-     * once a YouTube or Vimeo link has gone to the browser, so the caller then starts nothing.
+     * Builds the click result for one video. Returns the player intent for ordinary links (and for
+     * a YouTube or Vimeo link no browser opened), or null once a YouTube or Vimeo link has gone to
+     * the browser, so the caller then starts nothing.
      */
     public Intent getOnListItemClickedIntent(Context ctx, QMVideo video) {
 
@@ -191,8 +192,9 @@ public class QMVideosComponent extends QMComponentBase implements QMStandardList
                 intent = null;
             } catch (Exception e) {
                 // If the browser cannot be opened, the warning is logged and the player intent is
-                // still returned, with no VIDEOS_URI extra.
+                // returned with the link, for the player to try.
                 QL.with(getQMQuickEvent().getQMContext(), this).w("cannot open youtube " + e.getMessage());
+                intent.putExtra(QMBundleKeys.VIDEOS_URI, link);
             }
         }
 

@@ -279,8 +279,10 @@ public abstract class QMRecyclerViewFragment<Adapter extends RecyclerView.Adapte
                 // hidden.
                 if (backgroundResource != null) {
                     backgroundIconImageView.setImageDrawable(backgroundResource);
+                    backgroundIconImageView.setVisibility(View.VISIBLE);
                 } else if (backgroundResourceId != 0) {
                     backgroundIconImageView.setImageResource(backgroundResourceId);
+                    backgroundIconImageView.setVisibility(View.VISIBLE);
                 } else {
                     backgroundIconImageView.setVisibility(View.GONE);
                 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -68,6 +69,11 @@ public class QMVideosComponentTest {
 
         assertEquals(Arrays.asList("Videos details:primary vid-1", "Videos details:primary vid-2"),
                 rule.event().getQMAnalyticsHelper().getReports());
+
+        // With no browser on the device, the player gets the link.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        list.getWrappedList().performItemClick(null, 1, 1);
+        assertEquals("https://m.youtube.com/watch?v=x", shadowOf(activity).getNextStartedActivity().getStringExtra(QMBundleKeys.VIDEOS_URI));
     }
 
     @Test

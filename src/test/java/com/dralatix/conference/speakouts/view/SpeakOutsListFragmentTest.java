@@ -97,6 +97,11 @@ public class SpeakOutsListFragmentTest {
         stickyList().getWrappedList().performItemClick(null, 0, adapter().getItemId(0));
         idleUntil(() -> activity.findViewById(R.id.attendeeNameTextView) != null);
         assertEquals("Ben Carter", text(activity.findViewById(android.R.id.content), R.id.attendeeNameTextView));
+
+        // From a context that is no screen, the tap opens the author's details on a screen.
+        QMStandardListFragmentActivity details = start(component.getListFragmentInterface().getOnListItemClickedIntent(app, 0, 1, null));
+        idleUntil(() -> details.findViewById(R.id.attendeeNameTextView) != null);
+        assertEquals("Ben Carter", text(details.findViewById(android.R.id.content), R.id.attendeeNameTextView));
     }
 
     @Test

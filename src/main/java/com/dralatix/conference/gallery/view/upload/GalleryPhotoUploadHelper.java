@@ -26,6 +26,7 @@ import com.dralatix.utility.ActivityUtility;
 import com.dralatix.utility.BitmapDrawableUtility;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Static helpers for the photo upload screen: preview decoding, preview rotation, submitting the
@@ -49,11 +50,13 @@ public class GalleryPhotoUploadHelper {
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = sampleSize;
-                bitmap = BitmapFactory.decodeStream(BitmapDrawableUtility.getImageFileInputStream(context, imageUri), null, options);
+                try (InputStream in = BitmapDrawableUtility.getImageFileInputStream(context, imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
 
                 // Rotate image by its stored orientation
                 float rotation = BitmapDrawableUtility.getRotationForImageUri(context, qmContext, imageUri);
-                if (rotation != 0) {
+                if (bitmap != null && rotation != 0) {
                     Bitmap rotated = BitmapDrawableUtility.rotateBitmap(bitmap, rotation);
                     // The source is recycled here, so rotateBitmap has to return a new Bitmap
                     // rather than the one passed in.
@@ -65,6 +68,11 @@ public class GalleryPhotoUploadHelper {
                     return bitmap;
                 }
             } catch (OutOfMemoryError e) {
+                // Also when turning a decoded bitmap ran out: it is dropped and decoded smaller.
+                if (bitmap != null) {
+                    bitmap.recycle();
+                    bitmap = null;
+                }
                 sampleSize++;
                 continue;
             } catch (IOException ex) {

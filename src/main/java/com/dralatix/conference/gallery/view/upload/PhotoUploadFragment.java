@@ -69,7 +69,7 @@ public class PhotoUploadFragment extends QMCommonPostFragment {
         if (bundle.containsKey(QMBundleKeys.PHOTO_IMAGE_PATH)) {
             String path = bundle.getString(QMBundleKeys.PHOTO_IMAGE_PATH);
             Uri imageUri = Uri.parse(path);
-            // Skipped when a bitmap was already restored from saved state in onCreateView.
+            // Skipped when this fragment already holds the bitmap, as when its view is made again.
             if (mYourSelectedImage == null) {
                 mYourSelectedImage = GalleryPhotoUploadHelper.getPreviewBitmap(mContext, qmContext, imageUri);
                 if (mYourSelectedImage == null) {
@@ -142,8 +142,8 @@ public class PhotoUploadFragment extends QMCommonPostFragment {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        // The decoded preview is kept in saved state so recreation does not decode it again.
-        savedInstanceState.putParcelable("mYourSelectedImage", mYourSelectedImage);
+        // The decoded preview is not kept in saved state, where its pixels would pass the
+        // transaction limit; a recreated screen decodes it again from its arguments.
         savedInstanceState.putInt("mRotation", mRotation);
     }
 
@@ -151,9 +151,6 @@ public class PhotoUploadFragment extends QMCommonPostFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState != null) {
-            // Restored before the binding exists, so bindContents skips decoding for a path
-            // argument.
-            mYourSelectedImage = savedInstanceState.getParcelable("mYourSelectedImage");
             mRotation = savedInstanceState.getInt("mRotation");
         }
         // The view from super is discarded and the binding root returned instead. bindContents and

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
@@ -39,13 +40,17 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -85,10 +90,14 @@ public class PhotoUploadFragmentTest {
      * screen.
      */
     private Activity uploadScreen() throws Exception {
-        Activity activity = galleryScreen();
-        shadowOf(activity).clickMenuItem(R.id.gallery_upload);
         File image = folder.newFile("mine.png");
         Files.write(image.toPath(), PNG);
+        return uploadScreen(image);
+    }
+
+    private Activity uploadScreen(File image) throws Exception {
+        Activity activity = galleryScreen();
+        shadowOf(activity).clickMenuItem(R.id.gallery_upload);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image)));
         idle();
@@ -131,6 +140,24 @@ public class PhotoUploadFragmentTest {
         ImageView preview = (ImageView) activity.findViewById(R.id.imageView);
         assertFalse(((BitmapDrawable) preview.getDrawable()).getBitmap().isRecycled());
         assertEquals(2, rule.server.table("Photos").length());
+    }
+
+    @Test
+    public void aStoppedScreenKeepsNoPhotoInItsStateAndShowsItAgainWhenMadeAnew() throws Exception {
+        File image = folder.newFile("camera.png");
+        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", image);
+        uploadScreen(image);
+        mController.pause().stop();
+        Bundle state = new Bundle();
+        mController.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() < 1024 * 1024);
+
+        mController.recreate();
+        idle();
+        ImageView preview = (ImageView) mController.get().findViewById(R.id.imageView);
+        assertEquals(1600, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -177,6 +204,12 @@ public class PhotoUploadFragmentTest {
         Bitmap retried = GalleryPhotoUploadHelper.getPreviewBitmap(context, qmContext, once);
         assertEquals("2x1", retried.getWidth() + "x" + retried.getHeight());
         assertNull(GalleryPhotoUploadHelper.getPreviewBitmap(context, qmContext, never));
+        // A WebP file whose EXIF says "turn 90 degrees", with no picture to decode.
+        Uri turnedButBroken = Uri.parse("content://photos/turned");
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(turnedButBroken, () -> new ByteArrayInputStream(new byte[]{
+                'R', 'I', 'F', 'F', 38, 0, 0, 0, 'W', 'E', 'B', 'P', 'E', 'X', 'I', 'F', 26, 0, 0, 0,
+                'I', 'I', 42, 0, 8, 0, 0, 0, 1, 0, 0x12, 0x01, 3, 0, 1, 0, 0, 0, 6, 0, 0, 0, 0, 0, 0, 0}));
+        assertNull(GalleryPhotoUploadHelper.getPreviewBitmap(context, qmContext, turnedButBroken));
         assertNull(GalleryPhotoUploadHelper.getPreviewBitmap(context, qmContext, Uri.fromFile(new File("/no/such/photo.png"))));
     }
 }
