@@ -2,20 +2,17 @@ package com.dralatix.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorAdapter;
-import android.widget.TextView;
 
 import com.dralatix.quickstart.configuration.QMQuickEvent;
-import com.powervote.smc2017.R;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
- * Cursor adapter of the sticky lists. Rows have no section header unless getHeaderViewText gives
- * one; filters report their row count to the row count observer.
+ * Cursor adapter of the sticky lists, whose rows have no section headers; filters report their
+ * row count to the row count observer.
  */
 public abstract class QMCursorBaseAdapter2 extends CursorAdapter implements StickyListHeadersAdapter {
 
@@ -42,28 +39,15 @@ public abstract class QMCursorBaseAdapter2 extends CursorAdapter implements Stic
     }
 
     /**
-     * The section title of the row at position; null for none.
+     * Rows have no sections: one empty header, which takes no room.
      */
-    protected String getHeaderViewText(int position) {
-        return null;
-    }
-
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        String text = getHeaderViewText(position);
-        if (text == null) {
-            // No section: an empty header, which takes no room.
-            return new View(mContext);
-        }
-        TextView header = (TextView) (convertView instanceof TextView ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.list_view_header, parent, false));
-        header.setText(text);
-        return header;
+        return convertView != null ? convertView : new View(mContext);
     }
 
     @Override
     public long getHeaderId(int position) {
-        String text = getHeaderViewText(position);
-        return text == null ? 0 : text.hashCode();
+        return 0;
     }
 }

@@ -66,12 +66,6 @@ public abstract class QMFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(providesOptionsMenu());
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(getFragmentLayout(), container, false);
         return mView;
@@ -83,6 +77,8 @@ public abstract class QMFragment extends Fragment {
         // The view a subclass returned is the one the hooks work on.
         mView = getView();
         initData(savedInstanceState);
+        // After initData, where a list learns the provider that decides whether there is a menu.
+        setHasOptionsMenu(providesOptionsMenu());
         initUI(savedInstanceState);
         bindContents();
         styleViews();

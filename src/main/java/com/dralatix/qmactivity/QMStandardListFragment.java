@@ -76,7 +76,6 @@ public class QMStandardListFragment<Adapter extends StickyListHeadersAdapter, Ad
                     + QMComponentBase.class.getSimpleName());
         }
         mLoaderHelper = mQMStandardListProvider.getLoaderHelper();
-        setHasOptionsMenu(providesOptionsMenu());
     }
 
     @Override

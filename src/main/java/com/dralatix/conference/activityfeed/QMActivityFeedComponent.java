@@ -1,9 +1,7 @@
 package com.dralatix.conference.activityfeed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,7 +13,6 @@ import com.dralatix.conference.activityfeed.view.QMActivityFeedFragment;
 import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.speakouts.QMSpeakoutsComponent;
 import com.dralatix.qmactivity.QMFragment;
-import com.dralatix.qmactivity.QMStandardListFragmentActivity;
 import com.dralatix.qmactivity.recyclerview.QMRecyclerViewCursorAdapter;
 import com.dralatix.qmactivity.recyclerview.QMRecyclerViewLoaderFragment;
 import com.dralatix.qmactivity.recyclerview.QMRecyclerViewLoaderHelper;
@@ -39,12 +36,12 @@ public class QMActivityFeedComponent extends QMComponentBase implements QMRecycl
 
     /**
      * Feed rows: _id unique across both kinds, kind ("photo" or "speakout"), the record's row id,
-     * its object id and its text.
+     * its object id, its text and a speak-out's author.
      */
     private static final String FEED_QUERY =
-            "SELECT _id * 2 AS _id, 'photo' AS kind, _id AS rowId, photoId AS objectId, IFNULL(caption, '') AS text, createdAt"
-                    + " FROM Photos WHERE IFNULL(caption, '') LIKE ?"
-                    + " UNION ALL SELECT _id * 2 + 1, 'speakout', _id, speakoutId, IFNULL(content, ''), createdAt"
+            "SELECT _id * 2 AS _id, 'photo' AS kind, _id AS rowId, photoId AS objectId, IFNULL(caption, '') AS text, createdAt,"
+                    + " NULL AS attendeeId FROM Photos WHERE IFNULL(caption, '') LIKE ?"
+                    + " UNION ALL SELECT _id * 2 + 1, 'speakout', _id, speakoutId, IFNULL(content, ''), createdAt, attendeeId"
                     + " FROM SpeakOuts WHERE IFNULL(content, '') LIKE ?"
                     + " ORDER BY createdAt DESC, _id DESC LIMIT " + FEED_LENGTH;
 
@@ -65,7 +62,7 @@ public class QMActivityFeedComponent extends QMComponentBase implements QMRecycl
     }
 
     public QMSpeakoutsComponent getSpeakoutsComponent() {
-        return (QMSpeakoutsComponent) getQMQuickEvent().getQMComponentsByKey().get(QMSpeakoutsComponent.getComponentKey());
+        return getQMQuickEvent().getQuickEventComponent().getSpeakoutsComponent();
     }
 
     public QMGalleryComponent getGalleryComponent() {
@@ -159,11 +156,6 @@ public class QMActivityFeedComponent extends QMComponentBase implements QMRecycl
     }
 
     @Override
-    public Drawable getPlaceholderDrawable(Context ctx) {
-        return null;
-    }
-
-    @Override
     public boolean providesOptionsMenu() {
         return true;
     }
@@ -182,9 +174,7 @@ public class QMActivityFeedComponent extends QMComponentBase implements QMRecycl
             return false;
         }
         if (ActivityUtility.isOnlineForAction(ctx)) {
-            Bundle extras = prepareBundle(ctx);
-            extras.putBoolean(POST_SCREEN_EXTRA, true);
-            ctx.startActivity(new Intent(ctx, QMStandardListFragmentActivity.class).putExtras(extras));
+            ctx.startActivity(getMainViewIntent(ctx).putExtra(POST_SCREEN_EXTRA, true));
         }
         return true;
     }

@@ -19,7 +19,6 @@ import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.core.database.QMObject;
 import com.dralatix.core.tools.bus.RxBus;
 import com.dralatix.qmactivity.QMFragment;
-import com.dralatix.quickstart.QMApplication;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMComponentBase;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
@@ -41,6 +40,13 @@ public class QMGalleryComponent extends QMComponentBase {
     private final PhotoDAO mPhotoDAO;
     private final GalleryNetworkHelper mNetworkHelper;
     private final boolean mSocialEnabled;
+    private final RxBus.Subscriber<QMGalleryPhotoSubmitEvent> mPhotoSubmitSubscriber = new RxBus.Subscriber<QMGalleryPhotoSubmitEvent>() {
+        @Override
+        public void onEvent(QMGalleryPhotoSubmitEvent event) {
+            GalleryPhotoUploadHelper.submitPhoto(event.getContext(), getQMQuickEvent(), QMGalleryComponent.this,
+                    event.getBitmap(), event.getCaption(), event.getCallback());
+        }
+    };
 
     public QMGalleryComponent(Context ctx, QMQuickEvent quickEvent) {
         super(ctx, quickEvent);
@@ -63,15 +69,12 @@ public class QMGalleryComponent extends QMComponentBase {
      */
     @Override
     public void setup(Context ctx) {
-        RxBus.getInstance().subscribe(QMGalleryPhotoSubmitEvent.class, new RxBus.Subscriber<QMGalleryPhotoSubmitEvent>() {
-            @Override
-            public void onEvent(QMGalleryPhotoSubmitEvent event) {
-                if (QMApplication.getQMQuickEvent(event.getContext()) == getQMQuickEvent()) {
-                    GalleryPhotoUploadHelper.submitPhoto(event.getContext(), getQMQuickEvent(), QMGalleryComponent.this,
-                            event.getBitmap(), event.getCaption(), event.getCallback());
-                }
-            }
-        });
+        RxBus.getInstance().subscribe(QMGalleryPhotoSubmitEvent.class, mPhotoSubmitSubscriber);
+    }
+
+    @Override
+    public void tearDown() {
+        RxBus.getInstance().unsubscribe(mPhotoSubmitSubscriber);
     }
 
     public GalleryDAO getGalleryDAO() {

@@ -32,10 +32,15 @@ public class BaseNetworkHelper {
     }
 
     /**
-     * A request of the method made as the signed-in user: their token first, hidden from logs.
+     * A request of the method made as the signed-in user: their token first, hidden from logs, then
+     * the params.
      */
-    protected QPJsonRequestBody.Builder userRequest(String method) {
-        return new QPJsonRequestBody.Builder(method).add(mUserManager.getUserAuthenticationToken()).redact();
+    protected QPJsonRequestBody.Builder userRequest(String method, Object... params) {
+        QPJsonRequestBody.Builder body = new QPJsonRequestBody.Builder(method).add(mUserManager.getUserAuthenticationToken()).redact();
+        for (Object param : params) {
+            body.add(param);
+        }
+        return body;
     }
 
     /**

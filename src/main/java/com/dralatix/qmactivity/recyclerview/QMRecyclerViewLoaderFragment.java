@@ -20,8 +20,6 @@ public abstract class QMRecyclerViewLoaderFragment<Adapter extends RecyclerView.
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         mLoaderHelper = getLoaderHelper();
-        // The list's provider, which decides whether there is a menu, is known only now.
-        setHasOptionsMenu(providesOptionsMenu());
     }
 
     protected abstract QMRecyclerViewLoaderHelper<Adapter, AdapterData> getLoaderHelper();

@@ -38,7 +38,6 @@ public class ActivityFeedPostFragment extends QMCommonPostFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
         mBinding = ActivityFeedPostFragmentBinding.inflate(inflater, container, false);
         mBinding.setFragment(this);
         mBinding.setRotation(0);

@@ -18,6 +18,6 @@ public class GalleryNetworkHelper extends BaseNetworkHelper {
      * (off the main thread) gets the photo id the server gave it, or the error.
      */
     public void uploadPhoto(String galleryId, String caption, String image, QMCallback<String> callback) {
-        callRPC(userRequest("uploadPhoto").add(galleryId).add(caption).add(image).redact().build(), callback);
+        callRPC(userRequest("uploadPhoto", galleryId, caption, image).redact().build(), callback);
     }
 }

@@ -64,10 +64,9 @@ public class GalleryThumbnailsFragment extends QMFragment {
         // onResume, and stopped in onPause and onDestroy.
         qmSocialNetworkScheduler.startScheduler(mQPGalleryComponent.getName());
         mContext = getActivity();
-        // Must run before bindContents, because setUpGallery fills mGallery, which decides which
-        // query bindContents runs.
+        // Must run before bindContents, which follows initUI, because setUpGallery fills mGallery,
+        // which decides which query bindContents runs.
         setupActivity();
-        bindContents();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.dralatix.conference.social.service;
 import com.dralatix.conference.social.model.QMSocialComment;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
 import com.dralatix.core.networking.BaseNetworkHelper;
-import com.dralatix.core.networking.retrofit.QPJsonRequestBody;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
@@ -112,11 +111,7 @@ public class QMSocialNetworkHelper extends BaseNetworkHelper {
     }
 
     private <T> void call(String method, Object[] params, final Reader<T> reader, final QMCallback<T> callback) {
-        QPJsonRequestBody.Builder body = userRequest(method);
-        for (Object param : params) {
-            body.add(param);
-        }
-        callRPC(body.build(), new QMCallback<String>() {
+        callRPC(userRequest(method, params).build(), new QMCallback<String>() {
             @Override
             public void done(String results, Exception e) {
                 if (e != null) {

@@ -37,7 +37,7 @@ public class QMCommentPostFragment extends QMCommonPostFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.menu_comment_post, menu);
+        inflater.inflate(R.menu.menu_send, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 

@@ -1,7 +1,6 @@
 package com.dralatix.conference.speakouts.service;
 
 import com.dralatix.core.networking.BaseNetworkHelper;
-import com.dralatix.core.networking.retrofit.QPJsonRequestBody;
 import com.dralatix.quickstart.configuration.QMCallback;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
@@ -19,25 +18,17 @@ public class QMSpeakOutsNetworkHelper extends BaseNetworkHelper {
      * Every post of the event: an array of rows as the "SpeakOuts" table keeps them.
      */
     public void getSpeakOuts(QMCallback<String> callback) {
-        call("getSpeakOuts", callback);
+        callRPC(userRequest("getSpeakOuts").build(), callback);
     }
 
     public void submitSpeakOut(String topicId, String content, QMCallback<String> callback) {
-        call("submitSpeakOut", callback, topicId, content);
+        callRPC(userRequest("submitSpeakOut", topicId, content).build(), callback);
     }
 
     /**
      * Replaces the text of the user's own post in the topic.
      */
     public void editSpeakOut(String topicId, String speakoutId, String content, QMCallback<String> callback) {
-        call("editSpeakOut", callback, topicId, speakoutId, content);
-    }
-
-    private void call(String method, QMCallback<String> callback, Object... params) {
-        QPJsonRequestBody.Builder body = userRequest(method);
-        for (Object param : params) {
-            body.add(param);
-        }
-        callRPC(body.build(), callback);
+        callRPC(userRequest("editSpeakOut", topicId, speakoutId, content).build(), callback);
     }
 }

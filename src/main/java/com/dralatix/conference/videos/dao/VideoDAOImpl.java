@@ -12,13 +12,9 @@ import com.dralatix.core.localization.QMEventLocaleManager;
  */
 public class VideoDAOImpl implements VideoDAO {
 
-    private final QMContext mQMContext;
-    private final QMEventLocaleManager mLocaleManager;
     private final QMDatabaseManager mDatabaseManager;
 
     public VideoDAOImpl(QMContext qmContext, QMEventLocaleManager localeManager, QMDatabaseManager databaseManager) {
-        mQMContext = qmContext;
-        mLocaleManager = localeManager;
         mDatabaseManager = databaseManager;
     }
 

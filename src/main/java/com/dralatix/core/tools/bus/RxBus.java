@@ -1,6 +1,5 @@
 package com.dralatix.core.tools.bus;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -26,16 +25,23 @@ public class RxBus {
         mSubscriptions.add(new Object[]{eventClass, subscriber});
     }
 
-    @SuppressWarnings("unchecked")
-    public void post(Object event) {
-        List<Subscriber<Object>> receivers = new ArrayList<>();
+    public void unsubscribe(Subscriber<?> subscriber) {
         for (Object[] subscription : mSubscriptions) {
-            if (((Class<?>) subscription[0]).isInstance(event)) {
-                receivers.add((Subscriber<Object>) subscription[1]);
+            if (subscription[1] == subscriber) {
+                mSubscriptions.remove(subscription);
             }
         }
-        for (Subscriber<Object> receiver : receivers) {
-            receiver.onEvent(event);
+    }
+
+    /**
+     * Goes over a snapshot of the subscriptions, so a receiver may subscribe or unsubscribe.
+     */
+    @SuppressWarnings("unchecked")
+    public void post(Object event) {
+        for (Object[] subscription : mSubscriptions) {
+            if (((Class<?>) subscription[0]).isInstance(event)) {
+                ((Subscriber<Object>) subscription[1]).onEvent(event);
+            }
         }
     }
 }

@@ -18,14 +18,12 @@ import com.dralatix.quickstart.configuration.QMQuickEvent;
 public class WhatsOnWidgetCursorAdapter extends QMWidgetCursorAdapter<QMEvent> {
 
     private final EventDAO mEventDAO;
-    private final QMEventWidget.EventWidgetViewType mViewType;
     private final int mPlusMinutes;
 
     public WhatsOnWidgetCursorAdapter(Context context, Cursor cursor, QMQuickEvent quickEvent, QMStyleSheet styleSheet,
                                       EventDAO eventDAO, QMEventWidget.EventWidgetViewType viewType) {
         super(context, cursor, quickEvent, styleSheet);
         mEventDAO = eventDAO;
-        mViewType = viewType;
         mPlusMinutes = context.getResources().getInteger(com.powervote.smc2017.R.integer.whats_on_now_plus_time_interval);
     }
 
@@ -36,7 +34,7 @@ public class WhatsOnWidgetCursorAdapter extends QMWidgetCursorAdapter<QMEvent> {
 
     @Override
     protected QMWidget initWidget(QMEvent event) {
-        return new QMEventWidget(mContext, mQMQuickEvent.getQMContext(), mStyleSheet, mViewType);
+        return new QMEventWidget(mContext, mQMQuickEvent.getQMContext(), mStyleSheet);
     }
 
     @Override

@@ -51,12 +51,6 @@ public class PhotoUploadFragment extends QMCommonPostFragment {
     }
 
     @Override
-    protected void initUI(Bundle savedInstanceState) {
-        super.initUI(savedInstanceState);
-        styleViews();
-    }
-
-    @Override
     protected void bindContents() {
         super.bindContents();
         Bundle bundle = getArguments();

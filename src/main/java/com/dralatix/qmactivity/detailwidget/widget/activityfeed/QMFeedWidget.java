@@ -12,7 +12,6 @@ import com.dralatix.conference.activityfeed.QMActivityFeedComponent;
 import com.dralatix.conference.gallery.model.QMPhoto;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
-import com.dralatix.conference.speakouts.model.QMSpeakOut;
 import com.dralatix.conference13.databinding.CardItemGalleryBinding;
 import com.dralatix.conference13.databinding.CardItemSpeakoutsBinding;
 import com.dralatix.qmactivity.detailwidget.widget.QMWidget;
@@ -93,12 +92,10 @@ public class QMFeedWidget extends QMWidget {
             binding.setSocialComponent(social());
             binding.setSocialStatus(status);
             TextUtility.setText(binding.multiTextRow2, mText);
-            QMSpeakOut post = mFeedComponent.getSpeakoutsComponent().getSpeakOutDAO().init(rowId);
             boolean flagged = mFeedComponent.getSpeakoutsComponent().getMyFlaggedContentDAO()
-                    .isMyFlaggedContentInDB(post.getAttendeeId(), "SpeakOuts", post.getObjectId());
+                    .isMyFlaggedContentInDB(row.getString(row.getColumnIndexOrThrow("attendeeId")), "SpeakOuts", mObjectId);
             binding.flagButton.setImageResource(flagged ? R.drawable.icon_flag_selected : R.drawable.icon_flag);
             BitmapDrawableUtility.styleImageView(binding.flagButton, mStyleSheet.getBodyTextColor());
-            post.invalidate();
         }
         mBinding.executePendingBindings();
     }

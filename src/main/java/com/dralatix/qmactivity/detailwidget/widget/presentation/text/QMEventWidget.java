@@ -18,11 +18,8 @@ public class QMEventWidget extends QMTextRowWidget {
         LIST
     }
 
-    private final EventWidgetViewType mViewType;
-
-    public QMEventWidget(Context context, QMContext qmContext, QMStyleSheet styleSheet, EventWidgetViewType viewType) {
+    public QMEventWidget(Context context, QMContext qmContext, QMStyleSheet styleSheet) {
         super(context, qmContext, styleSheet);
-        mViewType = viewType;
     }
 
     @Override
