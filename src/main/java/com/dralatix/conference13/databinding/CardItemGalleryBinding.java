@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
+import com.dralatix.conference13.BR;
 import com.dralatix.conference13.R;
 import com.dralatix.qmactivity.detailwidget.widget.activityfeed.QMFeedWidget;
 
@@ -71,8 +72,9 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
     
     /**
      * Bits 0x1 to 0x40 mark what changed: status object or all its properties, feed widget,
-     * component, status fields 23, 22 and 3, and a full rebind. Higher bits exist only on the
-     * local copy inside executeBindings and record which branch of a condition was taken.
+     * component, status likeStatus, likeCount and commentCount, and a full rebind. Higher bits
+     * exist only on the local copy inside executeBindings and record which branch of a condition
+     * was taken.
      */
     private long mDirtyFlags = -1;
     private final View.OnClickListener mCallback10;
@@ -141,13 +143,13 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 8 :
+            case BR.feedWidget :
                 setFeedWidget((QMFeedWidget) variable);
                 break;
-            case 29 :
+            case BR.socialStatus :
                 setSocialStatus((QMSocialStatusObject) variable);
                 break;
-            case 28 :
+            case BR.socialComponent :
                 setSocialComponent((QMSocialComponent) variable);
                 break;
             default :
@@ -167,7 +169,7 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.feedWidget);
         super.requestRebind();
     }
     public QMFeedWidget getFeedWidget() {
@@ -181,7 +183,7 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
     public QMSocialStatusObject getSocialStatus() {
@@ -192,7 +194,7 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.socialComponent);
         super.requestRebind();
     }
     public QMSocialComponent getSocialComponent() {
@@ -213,25 +215,25 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
      */
     private boolean onChangeSocialStatus(QMSocialStatusObject socialStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.commentCount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.likeCount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.likeStatus: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
+import com.dralatix.conference13.BR;
 import com.dralatix.conference13.R;
 import com.dralatix.qmactivity.detailwidget.widget.activityfeed.QMFeedWidget;
 
@@ -115,13 +116,13 @@ public class CardItemSpeakoutsBinding extends ViewDataBinding implements OnClick
         switch(variableId) {
             // Unknown ids return false so a caller can try another binding. A value of the wrong
             // type throws ClassCastException from the cast.
-            case 8 :
+            case BR.feedWidget :
                 setFeedWidget((QMFeedWidget) variable);
                 break;
-            case 28 :
+            case BR.socialComponent :
                 setSocialComponent((QMSocialComponent) variable);
                 break;
-            case 29 :
+            case BR.socialStatus :
                 setSocialStatus((QMSocialStatusObject) variable);
                 break;
             default:
@@ -137,7 +138,7 @@ public class CardItemSpeakoutsBinding extends ViewDataBinding implements OnClick
             // The click handlers read mFeedWidget at click time instead.
             mDirtyFlags |= 0x2l;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.feedWidget);
         super.requestRebind();
     }
     public QMFeedWidget getFeedWidget() {
@@ -151,7 +152,7 @@ public class CardItemSpeakoutsBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
     public QMSocialStatusObject getSocialStatus() {
@@ -162,7 +163,7 @@ public class CardItemSpeakoutsBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.socialComponent);
         super.requestRebind();
     }
     public QMSocialComponent getSocialComponent() {
@@ -184,25 +185,25 @@ public class CardItemSpeakoutsBinding extends ViewDataBinding implements OnClick
         // (0x10) refreshes the like text and like label state. Field 23 (0x8) refreshes only the
         // like icon.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1l;
                 }
                 return true;
             }
-            case 3: {
+            case BR.commentCount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20l;
                 }
                 return true;
             }
-            case 22: {
+            case BR.likeCount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10l;
                 }
                 return true;
             }
-            case 23: {
+            case BR.likeStatus: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8l;
                 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextWatcher;
 
 import com.powervote.smc2017.R;
+import com.dralatix.conference13.BR;
 
 public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDataBinding  {
 
@@ -124,48 +125,48 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-                case 4 :
+                case BR.content :
                         setContent((java.lang.String) variable);
                         break;
-                case 37 :
-                        // Id 37 is accepted, but setStyleSheet keeps nothing and getStyleSheet
+                case BR.styleSheet :
+                        // styleSheet is accepted, but setStyleSheet keeps nothing and getStyleSheet
                         // always returns null.
                         setStyleSheet((com.dralatix.qmstylesheet.QMStyleSheet) variable);
                         break;
-                case 5 :
+                case BR.contentHint :
                         setContentHint((java.lang.String) variable);
                         break;
-                case 6 :
+                case BR.contentLength :
                         setContentLength((java.lang.Integer) variable);
                         break;
-                case 7 :
+                case BR.contentLengthColor :
                         setContentLengthColor((java.lang.Integer) variable);
                         break;
-                case 9 :
+                case BR.fragment :
                         setFragment((com.dralatix.conference.activityfeed.view.ActivityFeedPostFragment) variable);
                         break;
-                case 12 :
+                case BR.imageBitmap :
                         setImageBitmap((android.graphics.drawable.Drawable) variable);
                         break;
-                case 13 :
+                case BR.imageMaxHeight :
                         setImageMaxHeight((java.lang.Integer) variable);
                         break;
-                case 14 :
+                case BR.imageMaxWidth :
                         setImageMaxWidth((java.lang.Integer) variable);
                         break;
-                case 15 :
+                case BR.imageVisibility :
                         setImageVisibility((java.lang.Integer) variable);
                         break;
-                case 25 :
+                case BR.postPhotoIcon :
                         setPostPhotoIcon((android.graphics.drawable.Drawable) variable);
                         break;
-                case 26 :
+                case BR.postPhotoIconVisibility :
                         setPostPhotoIconVisibility((java.lang.Integer) variable);
                         break;
-                case 27 :
+                case BR.rotation :
                         setRotation((java.lang.Integer) variable);
                         break;
-                case 41 :
+                case BR.watcher :
                         setWatcher((android.text.TextWatcher) variable);
                         break;
             default:
@@ -191,7 +192,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     public java.lang.String getContent() {
@@ -202,7 +203,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.watcher);
         super.requestRebind();
     }
     public android.text.TextWatcher getWatcher() {
@@ -213,7 +214,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.rotation);
         super.requestRebind();
     }
     public java.lang.Integer getRotation() {
@@ -224,7 +225,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.postPhotoIcon);
         super.requestRebind();
     }
     public android.graphics.drawable.Drawable getPostPhotoIcon() {
@@ -235,7 +236,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.postPhotoIconVisibility);
         super.requestRebind();
     }
     public java.lang.Integer getPostPhotoIconVisibility() {
@@ -246,7 +247,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.contentLength);
         super.requestRebind();
     }
     public java.lang.Integer getContentLength() {
@@ -257,7 +258,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.imageMaxHeight);
         super.requestRebind();
     }
     public java.lang.Integer getImageMaxHeight() {
@@ -268,7 +269,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.contentHint);
         super.requestRebind();
     }
     public java.lang.String getContentHint() {
@@ -279,7 +280,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public com.dralatix.conference.activityfeed.view.ActivityFeedPostFragment getFragment() {
@@ -290,7 +291,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.contentLengthColor);
         super.requestRebind();
     }
     public java.lang.Integer getContentLengthColor() {
@@ -301,7 +302,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.imageMaxWidth);
         super.requestRebind();
     }
     public java.lang.Integer getImageMaxWidth() {
@@ -312,7 +313,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.imageVisibility);
         super.requestRebind();
     }
     public java.lang.Integer getImageVisibility() {
@@ -323,7 +324,7 @@ public class ActivityFeedPostFragmentBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.imageBitmap);
         super.requestRebind();
     }
     public android.graphics.drawable.Drawable getImageBitmap() {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.powervote.smc2017.R;
 import com.dralatix.conference.gallery.view.upload.PhotoUploadFragment;
+import com.dralatix.conference13.BR;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 import com.dralatix.ui.QMBasicEditText;
 
@@ -117,40 +118,40 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Returns false for ids this layout does not know. Id 37 is accepted but its value is
-        // dropped.
+        // Returns false for ids this layout does not know. styleSheet is accepted but its value
+        // is dropped.
         boolean variableSet = true;
         switch(variableId) {
-            case 4 :
+            case BR.content :
                 setContent((String) variable);
                 break;
-            case 40 :
+            case BR.uploadFragment :
                 setUploadFragment((PhotoUploadFragment) variable);
                 break;
-            case 41 :
+            case BR.watcher :
                 setWatcher((TextWatcher) variable);
                 break;
-            case 27 :
+            case BR.rotation :
                 setRotation((Integer) variable);
                 break;
-            case 6 :
+            case BR.contentLength :
                 setContentLength((Integer) variable);
                 break;
-            case 13 :
+            case BR.imageMaxHeight :
                 setImageMaxHeight((Integer) variable);
                 break;
-            case 37 :
+            case BR.styleSheet :
                 break;
-            case 5 :
+            case BR.contentHint :
                 setContentHint((String) variable);
                 break;
-            case 7 :
+            case BR.contentLengthColor :
                 setContentLengthColor((Integer) variable);
                 break;
-            case 14 :
+            case BR.imageMaxWidth :
                 setImageMaxWidth((Integer) variable);
                 break;
-            case 12 :
+            case BR.imageBitmap :
                 setImageBitmap((Drawable) variable);
                 break;
             default:
@@ -176,7 +177,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     public String getContent() {
@@ -187,7 +188,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.uploadFragment);
         super.requestRebind();
     }
     public PhotoUploadFragment getUploadFragment() {
@@ -198,7 +199,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.watcher);
         super.requestRebind();
     }
     public TextWatcher getWatcher() {
@@ -209,7 +210,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.rotation);
         super.requestRebind();
     }
     public Integer getRotation() {
@@ -220,7 +221,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.contentLength);
         super.requestRebind();
     }
     public Integer getContentLength() {
@@ -231,7 +232,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.imageMaxHeight);
         super.requestRebind();
     }
     public Integer getImageMaxHeight() {
@@ -242,7 +243,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.contentHint);
         super.requestRebind();
     }
     public String getContentHint() {
@@ -253,7 +254,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.contentLengthColor);
         super.requestRebind();
     }
     public Integer getContentLengthColor() {
@@ -264,7 +265,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.imageMaxWidth);
         super.requestRebind();
     }
     public Integer getImageMaxWidth() {
@@ -275,7 +276,7 @@ public class GalleryUploadFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.imageBitmap);
         super.requestRebind();
     }
     public Drawable getImageBitmap() {

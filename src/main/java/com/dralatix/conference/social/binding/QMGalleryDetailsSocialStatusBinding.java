@@ -16,6 +16,7 @@ import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.gallery.view.details.GalleryDetailsFragment;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
+import com.dralatix.conference13.BR;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 
 /**
@@ -115,16 +116,16 @@ public class QMGalleryDetailsSocialStatusBinding extends android.databinding.Vie
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones each setter passes to notifyPropertyChanged.
-        if (29 == variableId) {
+        if (BR.socialStatus == variableId) {
             setSocialStatus((com.dralatix.conference.social.model.QMSocialStatusObject) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.galleryDetailsFragment == variableId) {
             setGalleryDetailsFragment((com.dralatix.conference.gallery.view.details.GalleryDetailsFragment) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.styleSheet == variableId) {
             setStyleSheet((com.dralatix.qmstylesheet.QMStyleSheet) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.galleryComponent == variableId) {
             setGalleryComponent((com.dralatix.conference.gallery.QMGalleryComponent) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class QMGalleryDetailsSocialStatusBinding extends android.databinding.Vie
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
     public com.dralatix.conference.social.model.QMSocialStatusObject getSocialStatus() {
@@ -155,7 +156,7 @@ public class QMGalleryDetailsSocialStatusBinding extends android.databinding.Vie
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.galleryDetailsFragment);
         super.requestRebind();
     }
     public com.dralatix.conference.gallery.view.details.GalleryDetailsFragment getGalleryDetailsFragment() {
@@ -166,7 +167,7 @@ public class QMGalleryDetailsSocialStatusBinding extends android.databinding.Vie
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.styleSheet);
         super.requestRebind();
     }
     public com.dralatix.qmstylesheet.QMStyleSheet getStyleSheet() {
@@ -177,7 +178,7 @@ public class QMGalleryDetailsSocialStatusBinding extends android.databinding.Vie
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.galleryComponent);
         super.requestRebind();
     }
     public com.dralatix.conference.gallery.QMGalleryComponent getGalleryComponent() {
@@ -194,29 +195,26 @@ public class QMGalleryDetailsSocialStatusBinding extends android.databinding.Vie
         return false;
     }
     private boolean onChangeSocialStatus(com.dralatix.conference.social.model.QMSocialStatusObject SocialStatus, int fieldId) {
-        // 0: whole object changed
-        if (fieldId == 0) {
+        // _all: the whole object changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 23: like status
-        else if (fieldId == 23) {
+        else if (fieldId == BR.likeStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        // 22: like count
-        else if (fieldId == 22) {
+        else if (fieldId == BR.likeCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // 3: comment count
-        else if (fieldId == 3) {
+        else if (fieldId == BR.commentCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

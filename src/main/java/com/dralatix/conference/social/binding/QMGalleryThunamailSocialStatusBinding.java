@@ -20,6 +20,7 @@ import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.gallery.view.details.GridViewItem;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
+import com.dralatix.conference13.BR;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 
 public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
@@ -75,9 +76,9 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
 
     /**
      * Bit flags for what must be rebound. 0x1 means socialStatus was replaced, 0x2 styleSheet, 0x4
-     * galleryComponent, and 0x8, 0x10 and 0x20 mean socialStatus fields 22, 23 and 3 changed. 0x40
-     * means everything. The field starts at -1, so every bit is set until invalidateAll narrows it
-     * to 0x40.
+     * galleryComponent, and 0x8, 0x10 and 0x20 mean its likeCount, likeStatus and commentCount
+     * changed. 0x40 means everything. The field starts at -1, so every bit is set until
+     * invalidateAll narrows it to 0x40.
      */
     private long mDirtyFlags = -1;
 
@@ -103,13 +104,13 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 29 :
+            case BR.socialStatus :
                 setSocialStatus((QMSocialStatusObject) variable);
                 break;
-            case 10 :
+            case BR.galleryComponent :
                 setGalleryComponent((QMGalleryComponent) variable);
                 break;
-            case 37 :
+            case BR.styleSheet :
                 setStyleSheet((QMStyleSheet) variable);
                 break;
             default :
@@ -127,7 +128,7 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
     public QMSocialStatusObject getSocialStatus() {
@@ -138,7 +139,7 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.styleSheet);
         super.requestRebind();
     }
     public QMStyleSheet getStyleSheet() {
@@ -149,7 +150,7 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.galleryComponent);
         super.requestRebind();
     }
     public QMGalleryComponent getGalleryComponent() {
@@ -165,30 +166,30 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * fieldId 0 means the whole object changed. Other listed ids each map to their own bit, and
+     * BR._all means the whole object changed. Other listed ids each map to their own bit, and
      * any other id returns false, so no rebind is requested.
      */
     private boolean onChangeSocialStatus(QMSocialStatusObject socialStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.commentCount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.likeCount: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.likeStatus: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

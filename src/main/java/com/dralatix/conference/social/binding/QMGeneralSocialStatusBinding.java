@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.powervote.smc2017.R;
+import com.dralatix.conference13.BR;
 
 /**
  * Binds the qm_social_widget layout: the like button, like text and comment count of a social
@@ -103,34 +104,34 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 29 :
+            case BR.socialStatus :
                 setSocialStatus((com.dralatix.conference.social.model.QMSocialStatusObject) variable);
                 break;
-            case 30 :
+            case BR.socialWidget :
                 setSocialWidget((com.dralatix.qmactivity.detailwidget.widget.social.QMSocialWidget) variable);
                 break;
-            case 39 :
+            case BR.textColor :
                 setTextColor((java.lang.Integer) variable);
                 break;
-            case 1 :
+            case BR.backgroundColor :
                 setBackgroundColor((java.lang.Integer) variable);
                 break;
-            case 17 :
+            case BR.isAbleToSeeWhoLikes :
                 setIsAbleToSeeWhoLikes((java.lang.Boolean) variable);
                 break;
-            case 16 :
+            case BR.isAbleToSeeComments :
                 setIsAbleToSeeComments((java.lang.Boolean) variable);
                 break;
-            case 20 :
+            case BR.isLikesEnabled :
                 setIsLikesEnabled((java.lang.Boolean) variable);
                 break;
-            case 18 :
+            case BR.isCommentsEnabled :
                 setIsCommentsEnabled((java.lang.Boolean) variable);
                 break;
-            case 21 :
+            case BR.likeButtonContentDescription :
                 setLikeButtonContentDescription((java.lang.String) variable);
                 break;
-            case 2 :
+            case BR.commentButtonContentDescription :
                 setCommentButtonContentDescription((java.lang.String) variable);
                 break;
             default:
@@ -148,7 +149,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
     public com.dralatix.conference.social.model.QMSocialStatusObject getSocialStatus() {
@@ -159,7 +160,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.socialWidget);
         super.requestRebind();
     }
     public com.dralatix.qmactivity.detailwidget.widget.social.QMSocialWidget getSocialWidget() {
@@ -170,7 +171,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.textColor);
         super.requestRebind();
     }
     public int getTextColor() {
@@ -181,7 +182,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     public int getBackgroundColor() {
@@ -192,7 +193,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.isAbleToSeeWhoLikes);
         super.requestRebind();
     }
     public java.lang.Boolean getIsAbleToSeeWhoLikes() {
@@ -203,7 +204,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.isAbleToSeeComments);
         super.requestRebind();
     }
     public java.lang.Boolean getIsAbleToSeeComments() {
@@ -214,7 +215,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.isLikesEnabled);
         super.requestRebind();
     }
     public boolean getIsLikesEnabled() {
@@ -225,7 +226,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.isCommentsEnabled);
         super.requestRebind();
     }
     public boolean getIsCommentsEnabled() {
@@ -236,7 +237,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.likeButtonContentDescription);
         super.requestRebind();
     }
     public java.lang.String getLikeButtonContentDescription() {
@@ -247,7 +248,7 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.commentButtonContentDescription);
         super.requestRebind();
     }
     public java.lang.String getCommentButtonContentDescription() {
@@ -268,25 +269,25 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
      */
     private boolean onChangeSocialStatus(com.dralatix.conference.social.model.QMSocialStatusObject SocialStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.likeStatus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.likeCount: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.commentCount: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }

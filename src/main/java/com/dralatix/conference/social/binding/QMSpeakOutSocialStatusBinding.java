@@ -4,6 +4,7 @@ import android.databinding.DynamicUtil;
 import android.view.View;
 
 import com.powervote.smc2017.R;
+import com.dralatix.conference13.BR;
 
 /**
  * Binds one speak-out row. Counts and the like icon come from the social status, button visibility
@@ -135,15 +136,15 @@ public class QMSpeakOutSocialStatusBinding extends android.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Ids 29, 35 and 31 are the same property ids the setters pass to
-            // notifyPropertyChanged. An unknown id returns false and changes nothing.
-            if (29 == variableId) {
+            // These are the same property ids the setters pass to notifyPropertyChanged. An unknown
+            // id returns false and changes nothing.
+            if (BR.socialStatus == variableId) {
                 setSocialStatus((com.dralatix.conference.social.model.QMSocialStatusObject) variable);
             }
-            else if (35 == variableId) {
+            else if (BR.speakOutWidget == variableId) {
                 setSpeakOutWidget((com.dralatix.qmactivity.detailwidget.widget.presentation.text.QMSpeakOutWidget) variable);
             }
-            else if (31 == variableId) {
+            else if (BR.speakOutComponent == variableId) {
                 setSpeakOutComponent((com.dralatix.conference.speakouts.QMSpeakoutsComponent) variable);
             }
             else {
@@ -160,7 +161,7 @@ public class QMSpeakOutSocialStatusBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.socialStatus);
         // Rebinding is deferred, so several setters called in a row are applied in one
         // executeBindings pass.
         super.requestRebind();
@@ -176,7 +177,7 @@ public class QMSpeakOutSocialStatusBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.speakOutWidget);
         super.requestRebind();
     }
     public com.dralatix.qmactivity.detailwidget.widget.presentation.text.QMSpeakOutWidget getSpeakOutWidget() {
@@ -189,7 +190,7 @@ public class QMSpeakOutSocialStatusBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.speakOutComponent);
         super.requestRebind();
     }
     public com.dralatix.conference.speakouts.QMSpeakoutsComponent getSpeakOutComponent() {
@@ -212,25 +213,25 @@ public class QMSpeakOutSocialStatusBinding extends android.databinding.ViewDataB
      */
     private boolean onChangeSocialStatus(com.dralatix.conference.social.model.QMSocialStatusObject SocialStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.commentCount: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.likeCount: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.likeStatus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

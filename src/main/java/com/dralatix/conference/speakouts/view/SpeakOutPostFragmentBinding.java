@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.powervote.smc2017.R;
+import com.dralatix.conference13.BR;
 
 /**
  * Binds the speakout_post layout to content, watcher, contentLength, contentHint and
@@ -100,21 +101,21 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 37 :
+            case BR.styleSheet :
             break;
-            case 4 :
+            case BR.content :
                 setContent((java.lang.String) variable);
             break;
-            case 41 :
+            case BR.watcher :
                 setWatcher((android.text.TextWatcher) variable);
             break;
-            case 6 :
+            case BR.contentLength :
                 setContentLength((java.lang.Integer) variable);
             break;
-            case 5 :
+            case BR.contentHint :
                 setContentHint((java.lang.String) variable);
             break;
-            case 7 :
+            case BR.contentLengthColor :
                 // The target takes an int, so a null Integer here fails on unboxing.
                 setContentLengthColor((java.lang.Integer) variable);
             break;
@@ -138,7 +139,7 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     public java.lang.String getContent() {
@@ -149,7 +150,7 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.watcher);
         super.requestRebind();
     }
     public android.text.TextWatcher getWatcher() {
@@ -160,7 +161,7 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.contentLength);
         super.requestRebind();
     }
     public java.lang.Integer getContentLength() {
@@ -171,7 +172,7 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.contentHint);
         super.requestRebind();
     }
     public java.lang.String getContentHint() {
@@ -182,7 +183,7 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.contentLengthColor);
         super.requestRebind();
     }
     public int getContentLengthColor() {
