@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralatix.conference.activityfeed.view.ActivityFeedPostFragmentBinding;
 import com.dralatix.conference.gallery.view.GalleryUploadFragmentBinding;
 import com.dralatix.conference.social.binding.QMGalleryDetailsSocialStatusBinding;
-import com.dralatix.conference.social.binding.QMGalleryThunamailSocialStatusBinding;
+import com.dralatix.conference.social.binding.QMGalleryThumbnailSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMGeneralSocialStatusBinding;
 import com.dralatix.conference.social.binding.QMSpeakOutSocialStatusBinding;
 import com.dralatix.conference.speakouts.view.SpeakOutPostFragmentBinding;
@@ -36,7 +36,7 @@ class DataBinderMapper {
             case R.layout.speakout_post:
                 return SpeakOutPostFragmentBinding.bind(view, bindingComponent);
             case R.layout.gallery_thumbnail:
-                return QMGalleryThunamailSocialStatusBinding.bind(view, bindingComponent);
+                return QMGalleryThumbnailSocialStatusBinding.bind(view, bindingComponent);
             case R.layout.gallery_photo:
                 return QMGalleryDetailsSocialStatusBinding.bind(view, bindingComponent);
             case R.layout.upload_photo:

@@ -11,7 +11,7 @@ import android.widget.CursorAdapter;
 import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.gallery.model.QMGallery;
 import com.dralatix.conference.gallery.model.QMPhoto;
-import com.dralatix.conference.social.binding.QMGalleryThunamailSocialStatusBinding;
+import com.dralatix.conference.social.binding.QMGalleryThumbnailSocialStatusBinding;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 /**
@@ -37,13 +37,13 @@ public class GalleryThumbnailCursorAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        return QMGalleryThunamailSocialStatusBinding.inflate(LayoutInflater.from(context), parent, false).getRoot();
+        return QMGalleryThumbnailSocialStatusBinding.inflate(LayoutInflater.from(context), parent, false).getRoot();
     }
 
     @Override
     public void bindView(View view, final Context context, Cursor cursor) {
         final QMPhoto photo = mComponent.getPhotoDAO().init(cursor, cursor.getPosition());
-        QMGalleryThunamailSocialStatusBinding binding = DataBindingUtil.getBinding(view);
+        QMGalleryThumbnailSocialStatusBinding binding = DataBindingUtil.getBinding(view);
         binding.setSocialStatus(mComponent.getSocialComponent().getSocialStatus(mComponent.getName(), photo.getObjectId()));
         binding.setGalleryComponent(mComponent);
         binding.setStyleSheet(mQuickEvent.getStyleSheet());

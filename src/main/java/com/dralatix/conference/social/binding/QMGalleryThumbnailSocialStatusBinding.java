@@ -23,7 +23,7 @@ import com.dralatix.conference.social.model.QMSocialStatusObject;
 import com.dralatix.conference13.BR;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 
-public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
+public class QMGalleryThumbnailSocialStatusBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -46,7 +46,7 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
     private QMGalleryComponent mGalleryComponent;
     private QMStyleSheet mStyleSheet;
 
-    public QMGalleryThunamailSocialStatusBinding(DataBindingComponent bindingComponent, View root) {
+    public QMGalleryThumbnailSocialStatusBinding(DataBindingComponent bindingComponent, View root) {
         // One observable slot, used by socialStatus.
         super(bindingComponent, root, 1);
         // Nine views. Indexes 7 and 8 come from sViewsWithIds, and the rest are found by their
@@ -389,28 +389,28 @@ public class QMGalleryThunamailSocialStatusBinding extends ViewDataBinding {
             this.socialStatusBanner.setVisibility(socialStatusBannerVisibility);
         }
     }
-    public static QMGalleryThunamailSocialStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static QMGalleryThumbnailSocialStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    public static QMGalleryThunamailSocialStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (QMGalleryThunamailSocialStatusBinding)DataBindingUtil.<QMGalleryThunamailSocialStatusBinding>inflate(inflater, R.layout.gallery_thumbnail, root, attachToRoot, bindingComponent);
+    public static QMGalleryThumbnailSocialStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (QMGalleryThumbnailSocialStatusBinding)DataBindingUtil.<QMGalleryThumbnailSocialStatusBinding>inflate(inflater, R.layout.gallery_thumbnail, root, attachToRoot, bindingComponent);
     }
-    public static QMGalleryThunamailSocialStatusBinding inflate(LayoutInflater inflater) {
+    public static QMGalleryThumbnailSocialStatusBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-    public static QMGalleryThunamailSocialStatusBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+    public static QMGalleryThumbnailSocialStatusBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root gets no layout params from a container.
         return bind(inflater.inflate(R.layout.gallery_thumbnail, null, false), bindingComponent);
     }
-    public static QMGalleryThunamailSocialStatusBinding bind(View view) {
+    public static QMGalleryThumbnailSocialStatusBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static QMGalleryThunamailSocialStatusBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static QMGalleryThumbnailSocialStatusBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root inflated from gallery_thumbnail carries this tag. Any other view is rejected
         // before a binding is built.
         if (!"layout/gallery_thumbnail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new QMGalleryThunamailSocialStatusBinding(bindingComponent, view);
+        return new QMGalleryThumbnailSocialStatusBinding(bindingComponent, view);
     }
 }
