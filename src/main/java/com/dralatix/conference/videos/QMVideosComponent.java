@@ -58,11 +58,6 @@ public class QMVideosComponent extends QMComponentBase implements QMStandardList
 				getDatabaseManager());
 	}
 
-    @Override
-    public void onPostSetup(Context context) {
-        super.onPostSetup(context);
-    }
-
 	@Override
 	public void tearDown() {
 	}

@@ -52,7 +52,7 @@ public abstract class QMRecyclerViewCursorAdapter<WidgetType, DataType, VH exten
         mCursor = data;
         // getColumnIndexOrThrow throws when the _ID column is absent. With no cursor, the index is
         // -1.
-        mRowIdColumn = (mCursor != null ? ((Cursor)mCursor).getColumnIndexOrThrow(BaseColumns._ID) : -1);
+        mRowIdColumn = (mCursor != null ? mCursor.getColumnIndexOrThrow(BaseColumns._ID) : -1);
         mQMQuickEvent = qmEvent;
         mLocaler = mQMQuickEvent.getLocaler();
         mStyleSheet = styleSheet;
@@ -61,13 +61,13 @@ public abstract class QMRecyclerViewCursorAdapter<WidgetType, DataType, VH exten
 
     @Override
     public int getItemCount() {
-        return (mCursor != null ? ((Cursor)mCursor).getCount() : 0);
+        return (mCursor != null ? mCursor.getCount() : 0);
     }
 
     public Cursor getItem(int position) {
         // The one shared cursor is moved and returned, so a caller must read it before the next
         // getItem call. A null or closed cursor is returned without moving.
-        if (mCursor != null && !mCursor.isClosed() && !((Cursor)mCursor).moveToPosition(position)) {
+        if (mCursor != null && !mCursor.isClosed() && !mCursor.moveToPosition(position)) {
             throw new IllegalStateException("couldn't move cursor to position " + position);
         }
         return mCursor;
@@ -127,7 +127,7 @@ public abstract class QMRecyclerViewCursorAdapter<WidgetType, DataType, VH exten
     @Override
     public long getItemId(int position) {
         // Returns 0 when there is no cursor or the position cannot be reached.
-        return mCursor != null && mCursor.moveToPosition(position) ? ((Cursor)mCursor).getLong(this.mRowIdColumn) : 0L;
+        return mCursor != null && mCursor.moveToPosition(position) ? mCursor.getLong(this.mRowIdColumn) : 0L;
     }
 
     @Override

@@ -165,8 +165,7 @@ public abstract class QMRecyclerViewFragment<Adapter extends RecyclerView.Adapte
     }
 
     protected RecyclerView findRecyclerView(View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
-        return recyclerView;
+        return (RecyclerView) contentView.findViewById(R.id.recyclerView);
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -327,7 +326,7 @@ public abstract class QMRecyclerViewFragment<Adapter extends RecyclerView.Adapte
         super.refresh();
         // mView must already be inflated. This re-shows the contents container after a refresh.
         TextUtility.setViewVisibility(
-                (ViewGroup) mView.findViewById(R.id.contents),
+                mView.findViewById(R.id.contents),
                 View.VISIBLE
         );
     }

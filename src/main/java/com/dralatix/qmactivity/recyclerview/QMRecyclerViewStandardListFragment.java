@@ -68,8 +68,8 @@ public class QMRecyclerViewStandardListFragment<Adapter extends RecyclerView.Ada
         return R.layout.standard_recycler_view;
     }
 
-    public void setQMStandardListProvider(QMRecyclerViewStandardListProvider<Adapter, AdapterData> mQMStandardListProvider) {
-        this.mQMStandardListProvider = mQMStandardListProvider;
+    public void setQMStandardListProvider(QMRecyclerViewStandardListProvider<Adapter, AdapterData> qmStandardListProvider) {
+        this.mQMStandardListProvider = qmStandardListProvider;
     }
 
     @Override

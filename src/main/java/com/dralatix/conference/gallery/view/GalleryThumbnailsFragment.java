@@ -4,9 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,12 +77,6 @@ public class GalleryThumbnailsFragment extends QMFragment {
     protected void unregisterBusStops(){
         super.unregisterBusStops();
         QMEventBus.getInstance().unregister(this);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
     }
 
     @Override

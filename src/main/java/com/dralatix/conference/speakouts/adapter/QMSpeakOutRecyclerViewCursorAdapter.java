@@ -61,8 +61,7 @@ public class QMSpeakOutRecyclerViewCursorAdapter extends QMRecyclerViewCursorAda
     public QMSpeakOutsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         QMSpeakOutWidget widget = initWidget();
         View view = widget.createView(parent, LayoutInflater.from(mContext));
-        QMSpeakOutsViewHolder holder = new QMSpeakOutsViewHolder(view, widget);
-        return holder;
+        return new QMSpeakOutsViewHolder(view, widget);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class QMSpeakOutsTopicWidgetCursorAdapter extends QMRecyclerViewCursorAda
     public QMSpeakOutsTopicWidgetCursorAdapter.QMSpeakOutsTopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         QMSpeakOutTopicWidget widget = initWidget();
         View view = widget.createView(parent, LayoutInflater.from(mContext));
-        QMSpeakOutsTopicViewHolder holder = new QMSpeakOutsTopicViewHolder(view, widget);
-        return holder;
+        return new QMSpeakOutsTopicViewHolder(view, widget);
     }
 
     @Override

@@ -99,8 +99,8 @@ public class SpeakOutsListFragment extends QMStandardListFragment<QMWidgetCursor
                 // Without a topic id, look the topic up by numeric "ID" (0 if absent); an unknown
                 // topic falls back to "Generalposts". With no arguments at all, mTopicId stays
                 // null.
-                long iden = getArguments().getLong("ID", 0);
-                QMSpeakOutTopic topic = mQPSpeakOutsComponent.getSpeakOutTopicDAO().init(iden);
+                long id = getArguments().getLong("ID", 0);
+                QMSpeakOutTopic topic = mQPSpeakOutsComponent.getSpeakOutTopicDAO().init(id);
                 if (!topic.exists())
                     mTopicId = "Generalposts";
                 else

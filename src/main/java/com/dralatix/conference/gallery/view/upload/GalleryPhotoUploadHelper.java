@@ -86,11 +86,11 @@ public class GalleryPhotoUploadHelper {
     }
 
     /**
-     * Turns view by mRotationInt degrees from its current angle. The running angle is kept in the
+     * Turns view by rotation degrees from its current angle. The running angle is kept in the
      * view's tag as an Integer. A tag of any other type makes the cast throw, and only
      * OutOfMemoryError is caught.
      */
-    public static void setRotation(View view, int mRotationInt) {
+    public static void setRotation(View view, int rotation) {
         try {
             int currentRotation;
             if (view.getTag() == null) {
@@ -99,7 +99,7 @@ public class GalleryPhotoUploadHelper {
                 currentRotation = (int) view.getTag();
             }
 
-            RotateAnimation rotateAnimation = new RotateAnimation(currentRotation, currentRotation + mRotationInt, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            RotateAnimation rotateAnimation = new RotateAnimation(currentRotation, currentRotation + rotation, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setDuration(100);
             // Keeps the end transform after the animation, since a view animation does not change
@@ -118,14 +118,14 @@ public class GalleryPhotoUploadHelper {
                 public void onAnimationStart(Animation animation) {
                 }
             });
-            mRotationInt = currentRotation + mRotationInt;
+            rotation = currentRotation + rotation;
             // A nonzero multiple of 360 is stored as 0, so 270 + 90 and -270 - 90 both become 0. A
             // total like 450 is kept as is. The animation was built before this step and still
             // ends at 360, which looks the same as 0.
-            if (mRotationInt != 0 && mRotationInt % 360 == 0) {
-                mRotationInt = 0;
+            if (rotation != 0 && rotation % 360 == 0) {
+                rotation = 0;
             }
-            view.setTag(mRotationInt);
+            view.setTag(rotation);
             view.startAnimation(rotateAnimation);
 
         } catch (OutOfMemoryError oome) {
@@ -133,8 +133,8 @@ public class GalleryPhotoUploadHelper {
         }
     }
 
-    public static void submitPhoto(Context context, QMQuickEvent qmQuickEvent, QMGalleryComponent mComponent, Bitmap tempBitmap, String content, QMCallback<PhotoUploadResult> uploadCallback) {
-        mComponent.uploadPhoto(context, tempBitmap, content, uploadCallback, null);
+    public static void submitPhoto(Context context, QMQuickEvent qmQuickEvent, QMGalleryComponent galleryComponent, Bitmap tempBitmap, String content, QMCallback<PhotoUploadResult> uploadCallback) {
+        galleryComponent.uploadPhoto(context, tempBitmap, content, uploadCallback, null);
         // Analytics are reported whatever the upload's outcome; the callback plays no part in it.
         qmQuickEvent.getQMAnalyticsHelper().reportAnalyticsByKey(QMGalleryComponent.getComponentName(), "sent:primary");
     }

@@ -195,18 +195,18 @@ public class PhotoUploadFragment extends QMCommonPostFragment {
     }
 
     @Override
-    public void pushContentHint(String string) {
-        qmFragmentBinding.setContentHint(string);
+    public void pushContentHint(String contentHint) {
+        qmFragmentBinding.setContentHint(contentHint);
     }
 
     @Override
-    public void pushContentLength(int integer) {
-        qmFragmentBinding.setContentLength(integer);
+    public void pushContentLength(int contentLength) {
+        qmFragmentBinding.setContentLength(contentLength);
     }
 
     @Override
-    public void pushContentLengthColor(int integer) {
-        qmFragmentBinding.setContentLengthColor(integer);
+    public void pushContentLengthColor(int contentLengthColor) {
+        qmFragmentBinding.setContentLengthColor(contentLengthColor);
     }
 
     @Override

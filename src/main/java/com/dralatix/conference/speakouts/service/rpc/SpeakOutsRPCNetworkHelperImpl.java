@@ -67,8 +67,7 @@ public class SpeakOutsRPCNetworkHelperImpl extends BaseNetworkHelper implements 
 	 */
 	protected NetworkCompletionCallback getReportSpeakOutCallback(String speakOutId, QMCallback<String> callBack) {		
 
-        SpeakOutNetworkCompletionCallback reportSpeakOutCompletionCallback = new SpeakOutNetworkCompletionCallback(this.mUserManager, speakOutId, callBack);
-	    return reportSpeakOutCompletionCallback;
+        return new SpeakOutNetworkCompletionCallback(this.mUserManager, speakOutId, callBack);
 	}
 
 	/**

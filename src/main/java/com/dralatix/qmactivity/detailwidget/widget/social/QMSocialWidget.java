@@ -207,8 +207,7 @@ public class QMSocialWidget extends QMWidget implements QMObservableContainer {
         if(!isAbleToSeeWhoLikes){
             boolean isLiked = mSocialStatusObject.getLikeStatus();
             if(isLiked && likeCount > 1) {
-                int temp = likeCount - 1;
-                return L.getString(mContext, L.LABEL_GAME_YOU, mContext.getString(R.string.LABEL_GAME_YOU)) + " + "+  mSocialStatusObject.getScaledCountInString(temp);
+                return L.getString(mContext, L.LABEL_GAME_YOU, mContext.getString(R.string.LABEL_GAME_YOU)) + " + "+  mSocialStatusObject.getScaledCountInString(likeCount - 1);
             } else if (isLiked && likeCount == 1){
                 return L.getString(mContext, L.LABEL_GAME_YOU, mContext.getString(R.string.LABEL_GAME_YOU));
             }
