@@ -210,7 +210,7 @@ public class CardItemGalleryBinding extends ViewDataBinding implements OnClickLi
         return false;
     }
     /**
-     * Field 0 means every property changed, so it sets the same bit as replacing the object. Other
+     * BR._all means every property changed, so it sets the same bit as replacing the object. Other
      * field ids are ignored and return false, so no rebind is requested for them.
      */
     private boolean onChangeSocialStatus(QMSocialStatusObject socialStatus, int fieldId) {

@@ -180,10 +180,10 @@ public class CardItemSpeakoutsBinding extends ViewDataBinding implements OnClick
         return false;
     }
     private boolean onChangeSocialStatus(QMSocialStatusObject SocialStatus, int fieldId) {
-        // Each field id sets only the bit its views depend on. Field 0 marks the whole object
-        // (0x1). Field 3 (0x20) refreshes the comment text and comment label state. Field 22
-        // (0x10) refreshes the like text and like label state. Field 23 (0x8) refreshes only the
-        // like icon.
+        // Each field id sets only the bit its views depend on. _all marks the whole object (0x1).
+        // commentCount (0x20) refreshes the comment text and comment label state. likeCount
+        // (0x10) refreshes the like text and like label state. likeStatus (0x8) refreshes only
+        // the like icon.
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

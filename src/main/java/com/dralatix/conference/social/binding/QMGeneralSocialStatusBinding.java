@@ -264,8 +264,8 @@ public class QMGeneralSocialStatusBinding extends android.databinding.ViewDataBi
         return false;
     }
     /**
-     * 0 (the whole object) sets 0x1, 23 (like status) 0x400, 22 (like count) 0x800 and 3 (comment
-     * count) 0x1000. Other ids ask for no rebind.
+     * _all (the whole object) sets 0x1, likeStatus 0x400, likeCount 0x800 and commentCount 0x1000.
+     * Other ids ask for no rebind.
      */
     private boolean onChangeSocialStatus(com.dralatix.conference.social.model.QMSocialStatusObject SocialStatus, int fieldId) {
         switch (fieldId) {

@@ -207,9 +207,9 @@ public class QMSpeakOutSocialStatusBinding extends android.databinding.ViewDataB
     }
     /**
      * Maps a changed property of the social status to the dirty bit of the views that depend on
-     * it. 0 means the whole object, 3 sets 0x20 (comment text and label), 22 sets 0x10 (like text
-     * and label), and 23 sets 0x8 (like icon). Any other id returns false, so no rebind is
-     * requested.
+     * it. _all means the whole object, commentCount sets 0x20 (comment text and label), likeCount
+     * sets 0x10 (like text and label), and likeStatus sets 0x8 (like icon). Any other id returns
+     * false, so no rebind is requested.
      */
     private boolean onChangeSocialStatus(com.dralatix.conference.social.model.QMSocialStatusObject SocialStatus, int fieldId) {
         switch (fieldId) {

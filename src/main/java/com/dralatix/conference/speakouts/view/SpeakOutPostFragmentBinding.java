@@ -94,8 +94,7 @@ public class SpeakOutPostFragmentBinding extends android.databinding.ViewDataBin
     }
 
     /**
-     * The ids map to: 4 content, 41 watcher, 6 contentLength, 5 contentHint, 7 contentLengthColor.
-     * 37 is accepted with no effect. Any other id returns false.
+     * styleSheet is accepted with no effect. Any other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
