@@ -65,8 +65,4 @@ public class BitmapDrawableUtility {
         // createBitmap hands back the source itself when there is no turn.
         return rotated == source ? source.copy(source.getConfig(), false) : rotated;
     }
-
-    public static Bitmap rotateBitmap(Bitmap source, int degrees) {
-        return rotateBitmap(source, (float) degrees);
-    }
 }

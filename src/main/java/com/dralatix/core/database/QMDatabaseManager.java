@@ -6,13 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.dralatix.core.tools.file.QMFileManagerCore;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -48,13 +48,8 @@ public class QMDatabaseManager extends SQLiteOpenHelper {
     }
 
     private String readSchema() {
-        try (InputStream in = mContext.getAssets().open(SCHEMA_ASSET)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+        try {
+            return QMFileManagerCore.readText(mContext.getAssets().open(SCHEMA_ASSET));
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read " + SCHEMA_ASSET, e);
         }

@@ -2,12 +2,12 @@ package com.dralatix.core.networking;
 
 import com.dralatix.core.QMContext;
 import com.dralatix.core.networking.retrofit.QPJsonRequestBody;
+import com.dralatix.core.tools.file.QMFileManagerCore;
 import com.dralatix.core.tools.log.QL;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -87,7 +87,7 @@ public class QMNetworkManager implements NetworkManagerInterface {
                 }
             }
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            return readResult(in == null ? "" : read(in), status);
+            return readResult(in == null ? "" : QMFileManagerCore.readText(in), status);
         } catch (IOException e) {
             throw new NetworkManagerException(0, e.getMessage());
         } finally {
@@ -107,19 +107,6 @@ public class QMNetworkManager implements NetworkManagerInterface {
             return reply.isNull("result") ? null : reply.get("result").toString();
         } catch (JSONException e) {
             throw new NetworkManagerException(status < 400 ? 0 : status, "Unreadable reply: " + text);
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
         }
     }
 }

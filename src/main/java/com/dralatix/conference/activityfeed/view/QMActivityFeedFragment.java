@@ -40,8 +40,7 @@ public class QMActivityFeedFragment extends QMRecyclerViewStandardListFragment<Q
 
     @Override
     public void onRefresh() {
-        if (!ActivityUtility.isOnline(mContext)) {
-            ActivityUtility.showMissingInternetToast(mContext);
+        if (!ActivityUtility.isOnlineForAction(mContext)) {
             onActivitySwipeReset();
             return;
         }

@@ -3,6 +3,7 @@ package com.dralatix.conference.whatsonnow.model;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dralatix.core.database.QMObject;
+import com.dralatix.utility.TextUtility;
 
 /**
  * A session of the event's programme. Its times are the event's local times, "yyyy-MM-dd HH:mm".
@@ -36,6 +37,6 @@ public class QMEvent extends QMObject {
      */
     public String getTimeAndPlace() {
         String times = getStartTime().substring(11) + " - " + getEndTime().substring(11);
-        return getLocation() == null || getLocation().isEmpty() ? times : times + " · " + getLocation();
+        return TextUtility.isEmpty(getLocation()) ? times : times + " · " + getLocation();
     }
 }
