@@ -52,9 +52,6 @@ public abstract class QMFragment extends Fragment {
         styleSheet = qmQuickEvent.getStyleSheet();
         localer = qmQuickEvent.getLocaler();
         qmComponent = findComponent(context);
-        if (context instanceof QMFragmentManager) {
-            mQMFragmentManager = (QMFragmentManager) context;
-        }
     }
 
     private QMComponentBase findComponent(Context context) {

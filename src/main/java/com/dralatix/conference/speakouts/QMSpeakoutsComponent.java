@@ -56,7 +56,6 @@ public class QMSpeakoutsComponent extends QMComponentBase {
     private static final String TOPIC_EXTRA = "activeRecordObjectID";
     private static final String FLAG_TYPE = "SpeakOuts";
 
-    private final Context mContext;
     private SpeakOutDAO mSpeakOutDAO;
     private SpeakOutTopicDAO mSpeakOutTopicDAO;
     private MyFlaggedContentDAO mMyFlaggedContentDAO;
@@ -67,7 +66,6 @@ public class QMSpeakoutsComponent extends QMComponentBase {
 
     public QMSpeakoutsComponent(Context ctx, QMQuickEvent quickEvent) {
         super(ctx, quickEvent);
-        mContext = ctx.getApplicationContext();
     }
 
     public static String getComponentName() {

@@ -24,7 +24,7 @@ public abstract class QMComponentBase implements QMComponent {
     public static final String COMPONENT_KEY_EXTRA = "componentKey";
     public static final String ACTIVITY_TITLE_EXTRA = "activity_title";
 
-    private final Context mContext;
+    protected final Context mContext;
     private final QMQuickEvent mQuickEvent;
     private String mKey;
     private String mName;
