@@ -54,7 +54,10 @@ public class QMSpeakoutsComponent extends QMComponentBase {
      * The topic the post screen writes in.
      */
     private static final String TOPIC_EXTRA = "activeRecordObjectID";
-    private static final String FLAG_TYPE = "SpeakOuts";
+    /**
+     * The content type under which reported posts are kept as flagged.
+     */
+    public static final String FLAG_TYPE = "SpeakOuts";
 
     private SpeakOutDAO mSpeakOutDAO;
     private SpeakOutTopicDAO mSpeakOutTopicDAO;

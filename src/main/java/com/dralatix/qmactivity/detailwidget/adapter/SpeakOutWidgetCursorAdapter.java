@@ -70,10 +70,10 @@ public class SpeakOutWidgetCursorAdapter extends QMWidgetCursorAdapter<QMSpeakOu
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         super.bindView(view, context, cursor);
-        QMSpeakOut speakOut = getCursorData(cursor);
-        boolean flagged = mMyFlaggedContentDAO.isMyFlaggedContentInDB(speakOut.getAttendeeId(), "SpeakOuts", speakOut.getObjectId());
-        ((QMSpeakOutWidget) view.getTag(R.id.qm_widget)).getReportFlagView()
-                .setImageResource(flagged ? R.drawable.icon_flag_selected : R.drawable.icon_flag);
+        QMSpeakOutWidget widget = (QMSpeakOutWidget) view.getTag(R.id.qm_widget);
+        QMSpeakOut speakOut = widget.getSpeakOut();
+        boolean flagged = mMyFlaggedContentDAO.isMyFlaggedContentInDB(speakOut.getAttendeeId(), QMSpeakoutsComponent.FLAG_TYPE, speakOut.getObjectId());
+        widget.getReportFlagView().setImageResource(flagged ? R.drawable.icon_flag_selected : R.drawable.icon_flag);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.dralatix.conference.activityfeed.QMActivityFeedComponent;
 import com.dralatix.conference.gallery.model.QMPhoto;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
+import com.dralatix.conference.speakouts.QMSpeakoutsComponent;
 import com.dralatix.conference13.databinding.CardItemGalleryBinding;
 import com.dralatix.conference13.databinding.CardItemSpeakoutsBinding;
 import com.dralatix.qmactivity.detailwidget.widget.QMWidget;
@@ -93,7 +94,7 @@ public class QMFeedWidget extends QMWidget {
             binding.setSocialStatus(status);
             TextUtility.setText(binding.multiTextRow2, mText);
             boolean flagged = mFeedComponent.getSpeakoutsComponent().getMyFlaggedContentDAO()
-                    .isMyFlaggedContentInDB(row.getString(row.getColumnIndexOrThrow("attendeeId")), "SpeakOuts", mObjectId);
+                    .isMyFlaggedContentInDB(row.getString(row.getColumnIndexOrThrow("attendeeId")), QMSpeakoutsComponent.FLAG_TYPE, mObjectId);
             binding.flagButton.setImageResource(flagged ? R.drawable.icon_flag_selected : R.drawable.icon_flag);
             BitmapDrawableUtility.styleImageView(binding.flagButton, mStyleSheet.getBodyTextColor());
         }

@@ -81,7 +81,7 @@ public class QMSpeakOutWidget extends QMWidget {
         mReportCallback = reportCallback;
     }
 
-    private QMSpeakOut getSpeakOut() {
+    public QMSpeakOut getSpeakOut() {
         return (QMSpeakOut) mData;
     }
 
